@@ -1,0 +1,3 @@
+package com.galnerio.delivery.data.delivery.mapper
+
+class AcceptDeliveryException(message: String?) : Exception(message)

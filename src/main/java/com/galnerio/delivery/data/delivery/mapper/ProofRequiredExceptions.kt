@@ -1,0 +1,5 @@
+package com.galnerio.delivery.data.delivery.mapper
+
+object PickupProofRequiredException : Exception()
+
+object DropoffProofRequiredException : Exception()
