@@ -1,0 +1,26 @@
+package com.galnerio.database;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import com.galnerio.database.dao.CourierDao;
+import com.galnerio.database.dao.SessionDao;
+import com.galnerio.database.dao.StepDao;
+import com.galnerio.database.entity.Session;
+
+@Database(
+        entities = {
+                Session.class
+        },
+        version = 1,
+        exportSchema = false)
+public abstract class AppDatabase extends RoomDatabase {
+
+    public static final String NAME = "courier.db";
+
+    public abstract SessionDao sessionDao();
+
+    public abstract StepDao stepDao();
+
+    public abstract CourierDao courierDao();
+}

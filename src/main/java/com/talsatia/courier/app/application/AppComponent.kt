@@ -1,0 +1,71 @@
+package com.talsatia.courier.app.application
+
+import android.app.Application
+import androidx.room.Room
+import com.data.data.DevicePushTokenSource
+import com.data.util.AppSchedulerProvider
+import com.data.util.SchedulerProvider
+import com.galnerio.database.AppDatabase
+import com.galnerio.logger.logger.AnalyticsEventLogger
+import com.galnerio.logger.logger.EventLogger
+import com.galnerio.remote_config.FirebaseRemoteConfig
+import com.galnerio.remote_config.backend.RemoteConfigBackend
+import com.galnerio.remote_config.data.RemoteConfigUserConfig
+import com.talsatia.courier.app.session.SessionRepository
+import com.talsatia.courier.base.presentation.provider.ResourceProvider
+import com.talsatia.courier.legacy.util.config.EnvironmentConfig
+import com.talsatia.courier.state.usecase.StateRepository
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The program's object graph: the app-wide singletons, built from the modules' provide methods
+ * when first asked for.
+ */
+class AppComponent(val application: Application) {
+
+    private val domainModule = DomainModule()
+
+    val database: AppDatabase by lazy {
+        // the session is read when SessionRepository is created, on whatever thread asks first
+        Room.databaseBuilder(application, AppDatabase::class.java, AppDatabase.NAME)
+            .allowMainThreadQueries()
+            .build()
+    }
+
+    val sessionRepository: SessionRepository by lazy { domainModule.provideSessionRepo(database.sessionDao()) }
+
+    val remoteConfigUserConfig: RemoteConfigUserConfig by lazy {
+        domainModule.provideRemoteConfigRepository(sessionRepository)
+    }
+
+    val environmentConfig: EnvironmentConfig by lazy {
+        domainModule.provideEnvironmentConfigRepository(sessionRepository)
+    }
+
+    val stateRepository: StateRepository by lazy {
+        domainModule.provideStateRepository(database.stepDao(), database.courierDao())
+    }
+
+    val resourceManager = ResourceProvider(application)
+
+    val remoteConfigBackend = RemoteConfigBackend()
+
+    val remoteConfig = FirebaseRemoteConfig(remoteConfigBackend)
+
+    val eventLogger: EventLogger = AnalyticsEventLogger()
+
+    val schedulerProvider: SchedulerProvider = AppSchedulerProvider()
+
+    val pushTokenProvider = DevicePushTokenSource()
+
+    /** The courier backend's HTTP client; tests point it at a local server. */
+    var httpClient = OkHttpClient()
+
+    fun retrofitBuilder(): Retrofit.Builder = Retrofit.Builder()
+        .client(httpClient)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+}
