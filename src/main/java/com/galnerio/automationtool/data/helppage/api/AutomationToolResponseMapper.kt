@@ -32,7 +32,7 @@ import com.galnerio.automationtool.data.helppage.response.HeaderResponse
 import com.galnerio.automationtool.data.helppage.response.HomeActionResponse
 import com.galnerio.automationtool.data.helppage.response.ItemResponse
 import com.galnerio.automationtool.data.helppage.response.ItemUnlockConditionResponse
-import com.galnerio.automationtool.data.helppage.response.LinkFlag
+import com.galnerio.automationtool.data.helppage.model.LinkFlag
 import com.galnerio.automationtool.data.helppage.response.LinkItemResponse
 import com.galnerio.automationtool.data.helppage.response.NoOpActionResponse
 import com.galnerio.automationtool.data.helppage.response.OpenPageActionResponse
@@ -180,8 +180,8 @@ class AutomationToolResponseMapper : Mapper<AutomationToolResponse, HelpPage> {
     private fun mapTag(tagFrom: TagResponse): Tag {
         return Tag(
             style = TagStyle.DEFAULT,
-            text = tagFrom.text.split(" ", ".")
-                .joinToString(separator = " ", transform = tagWordTransform)
+            text = tagFrom.text.split(Regex("(?<=[ .])"))
+                .joinToString(separator = "", transform = tagWordTransform)
         )
     }
 
@@ -204,13 +204,13 @@ class AutomationToolResponseMapper : Mapper<AutomationToolResponse, HelpPage> {
             number = stepItem.number,
             title = stepItem.title,
             description = stepItem.description,
-            disclaimer = stepItem.disclaimer ?: "",
+            headline = stepItem.disclaimer ?: "",
             image = stepItem.image,
             imageRotation = stepItem.imageRotation,
-            actions = stepItem.actions.map { mapButton(it) },
-            isUnlocked = unlocked,
+            buttons = stepItem.actions.map { mapButton(it) },
+            unlocked = unlocked,
             popToHomeScreenOnTick = stepItem.popToHomeScreenOnTick,
-            ctaButton = stepItem.ctaButton?.let { mapButton(it) },
+            button = stepItem.ctaButton?.let { mapButton(it) },
         ).also {
             // Only the first step of a page starts unlocked
             if (unlocked) {

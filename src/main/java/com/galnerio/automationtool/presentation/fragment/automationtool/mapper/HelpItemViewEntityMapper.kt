@@ -53,12 +53,12 @@ class HelpItemViewEntityMapper(
     private fun mapLink(input: HelpItem.Link): HelpItemViewEntity.Link =
         HelpItemViewEntity.Link(
             title = input.title,
-            text = htmlCreator(input.description),
-            onClick = {
+            text = htmlCreator(input.title),
+            action = {
                 if (input.flags.contains(LinkFlag.NONE))
-                    automationToolClickListener.onClick(null, input.title)
+                    automationToolClickListener.onClick(null, input.url)
                 else automationToolClickListener.onClick(
-                    input.title,
+                    input.url,
                     input.flags.map { it.toString() }.toTypedArray()
                 )
             }
@@ -77,22 +77,22 @@ class HelpItemViewEntityMapper(
         val noteData = !note.isNullOrEmpty() && input.unlocked
         val btn = input.button != null && input.unlocked
         return HelpItemViewEntity.Step(
-            title = input.name,
+            title = input.title,
             subtitle = stepNumber.toString(),
             details = htmlCreator(input.title),
             description = htmlCreator(input.description),
-            action1 = action1,
-            action2 = action2,
-            actionData = actionData,
-            headlineText = headlineText,
-            actions = input.buttons.map { helpButtonViewEntityMapper.map(it, input.unlocked) },
-            visibilityHeadline = headlineVisibility,
-            headlineData = headlineVisibility,
+            hint = action1,
+            message = action2,
+            hasMessage = actionData,
+            extra = headlineText,
+            buttons = input.buttons.map { helpButtonViewEntityMapper.map(it, input.unlocked) },
+            highlighted = headlineVisibility,
+            hasExtra = headlineVisibility,
             alpha = if (input.unlocked) UNLOCKED_ALPHA else lockedAlpha,
-            noteData = noteData,
+            showDivider = noteData,
             note = note?.let { htmlCreator(it) },
-            buttonData = btn,
-            button = helpButtonViewEntityMapper.map(input.button)
+            showSingleButton = btn,
+            singleButton = helpButtonViewEntityMapper.map(input.button)
         )
     }
 

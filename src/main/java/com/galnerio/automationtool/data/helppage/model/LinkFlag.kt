@@ -1,0 +1,5 @@
+package com.galnerio.automationtool.data.helppage.model
+
+enum class LinkFlag {
+    NONE
+}
