@@ -3,6 +3,7 @@ package com.galnerio.automationtool.data.helppage.api
 import com.galnerio.automationtool.data.helppage.model.LinkFlag
 import com.galnerio.automationtool.data.helppage.response.*
 import com.galnerio.automationtool.domain.entity.*
+import com.ui.common.widget.chooseoption.entity.SelectionMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -54,9 +55,9 @@ class AutomationToolResponseMapperTest {
         assertEquals(SectionHeader(HeaderType.SIMPLE, "More", null), second.header)
         val step2 = second.items[0] as HelpItem.Step
         assertEquals("", step2.headline)
-        val select = (second.items[1] as HelpItem.HelpButton)
+        val select = second.items[1] as HelpItem.HelpButton
         assertEquals(listOf(UnlockCondition.ItemUnlockCondition("p3")), select.conditions)
-        assertEquals(com.ui.common.widget.chooseoption.entity.SelectionMode.MULTI_CHOICE, (select.action as ButtonAction.SelectItem).mode)
+        assertEquals(SelectionMode.MULTI_CHOICE, (select.action as ButtonAction.SelectItem).mode)
 
         // only the first step of the whole page is unlocked, again on the next page
         assertEquals(listOf(true, false), listOf(step1.unlocked, step2.unlocked))

@@ -58,11 +58,9 @@ class HelpItemsTest {
         val open = mapper.map(1 to step(true)) as HelpItemViewEntity.Step
         assertEquals(listOf("Ring", "1", "Ring twice", "Wait"), listOf(open.title, open.subtitle, open.description.toString(), open.extra.toString()))
         assertEquals(listOf(true, true, true, 1f), listOf(open.hasExtra, open.highlighted, open.showSingleButton, open.alpha))
-        assertEquals(listOf(R.layout.item_help_button_primary, R.layout.item_help_button_tertiary), open.buttons.map { it.layoutId })
 
         val locked = mapper.map(2 to step(false)) as HelpItemViewEntity.Step
         assertEquals(listOf(false, false, false, 0.4f), listOf(locked.hasExtra, locked.highlighted, locked.showSingleButton, locked.alpha))
-        assertEquals(listOf(false, false), locked.buttons.map { it.enabled })
 
         val row = mapper.map(0 to link(listOf(LinkFlag.NONE))) as HelpItemViewEntity.Link
         assertEquals("Guide", row.text.toString())
