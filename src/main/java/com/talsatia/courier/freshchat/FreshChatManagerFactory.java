@@ -1,6 +1,6 @@
 package com.talsatia.courier.freshchat;
 
-import com.galnerio.config.FirebaseRemoteConfig;
+import com.galnerio.remote_config.FirebaseRemoteConfig;
 import com.galnerio.settings.FreshChatSettings;
 
 import dagger.internal.Factory;

@@ -6,13 +6,18 @@ import com.data.data.DevicePushTokenSource
 import com.data.util.AppSchedulerProvider
 import com.data.util.SchedulerProvider
 import com.galnerio.database.AppDatabase
+import com.galnerio.dispatcherchat.DispatcherChat
+import com.galnerio.dispatcherchat.data.FreshChatRepository
 import com.galnerio.logger.logger.AnalyticsEventLogger
 import com.galnerio.logger.logger.EventLogger
 import com.galnerio.remote_config.FirebaseRemoteConfig
 import com.galnerio.remote_config.backend.RemoteConfigBackend
 import com.galnerio.remote_config.data.RemoteConfigUserConfig
+import com.galnerio.settings.FreshChatSettings
 import com.talsatia.courier.app.session.SessionRepository
 import com.talsatia.courier.base.presentation.provider.ResourceProvider
+import com.talsatia.courier.freshchat.FreshChatConfig
+import com.talsatia.courier.freshchat.FreshChatManagerFactory
 import com.talsatia.courier.legacy.util.config.EnvironmentConfig
 import com.talsatia.courier.state.usecase.StateRepository
 import okhttp3.OkHttpClient
@@ -68,4 +73,11 @@ class AppComponent(val application: Application) {
         .client(httpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+
+    val freshChatRepository by lazy { FreshChatRepository(application) }
+
+    /** The dispatcher chat (the chat SDK's manager) that the push service registers tokens with. */
+    val dispatcherChat: DispatcherChat by lazy {
+        FreshChatManagerFactory.create({ remoteConfig }, { FreshChatConfig() }, { FreshChatSettings() }).provide()
+    }
 }

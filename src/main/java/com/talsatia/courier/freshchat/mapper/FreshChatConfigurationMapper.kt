@@ -6,7 +6,7 @@ import com.talsatia.courier.legacy.model.user.TalsatiaUser
 import com.galnerio.dispatcherchat.FreshChatConfiguration
 import com.galnerio.navigation.sessionconfig.entity.DispatcherChatConfig
 
-class FreshChatConfigurationMapper : Mapper<Triple<DispatcherChatConfig, TalsatiaUser?, TalsatiaEndpoint?>, FreshChatConfiguration>() {
+class FreshChatConfigurationMapper : Mapper<Triple<DispatcherChatConfig, TalsatiaUser?, TalsatiaEndpoint?>, FreshChatConfiguration> {
 
     override fun map(from: Triple<DispatcherChatConfig, TalsatiaUser?, TalsatiaEndpoint?>): FreshChatConfiguration {
         val (dispatcherChat, talsatiaUser, endpoint) = from

@@ -1,7 +1,7 @@
 package com.talsatia.courier.freshchat.presentation;
 
 import com.talsatia.courier.freshchat.data.FreshChatUseCase;
-import com.galnerio.config.FirebaseRemoteConfig;
+import com.galnerio.remote_config.FirebaseRemoteConfig;
 
 import dagger.internal.Factory;
 

@@ -1,0 +1,5 @@
+package com.galnerio.navigation.delivery
+
+interface PelicanDataProvider {
+    val pelicanData: PelicanData
+}

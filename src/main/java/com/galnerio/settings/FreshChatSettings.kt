@@ -1,0 +1,4 @@
+package com.galnerio.settings
+
+/** The chat's settings on this device. */
+class FreshChatSettings

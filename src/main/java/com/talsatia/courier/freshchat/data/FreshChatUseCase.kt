@@ -1,0 +1,4 @@
+package com.talsatia.courier.freshchat.data
+
+/** The chat screen's work. */
+class FreshChatUseCase
