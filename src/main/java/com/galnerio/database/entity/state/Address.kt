@@ -10,5 +10,9 @@ data class Address(
     val line1: String? = null,
     val line2: String? = null,
     val city: String? = null,
-    val zipCode: String? = null
-)
+    val zipCode: String? = null,
+    val instructions: String? = null,
+    private val instructionsLink: String? = null
+) {
+    fun instructionsLink() = instructionsLink
+}

@@ -1,11 +1,16 @@
 package com.talsatia.courier.app.application
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.room.Room
 import com.data.data.DevicePushTokenSource
 import com.data.util.AppSchedulerProvider
 import com.data.util.SchedulerProvider
 import com.galnerio.database.AppDatabase
+import com.galnerio.delivery.presentation.accept.components.DeclineBottomSheet
+import com.galnerio.delivery.presentation.accept.components.DeclineBottomSheetViewModel
 import com.galnerio.logger.logger.AnalyticsEventLogger
 import com.galnerio.logger.logger.EventLogger
 import com.galnerio.remote_config.FirebaseRemoteConfig
@@ -15,6 +20,8 @@ import com.talsatia.courier.app.session.SessionRepository
 import com.talsatia.courier.base.presentation.provider.ResourceProvider
 import com.talsatia.courier.legacy.util.config.EnvironmentConfig
 import com.talsatia.courier.state.usecase.StateRepository
+import com.ui.common.base.BaseInjectionBottomSheet
+import com.ui.common.extensions.ActionHandler
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -68,4 +75,14 @@ class AppComponent(val application: Application) {
         .client(httpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+
+    /** The decline sheet's view model, kept in the store of the sheet's parent fragment. */
+    val declineBottomSheetViewModelFactory: ViewModelProvider.Factory = viewModelFactory {
+        initializer { DeclineBottomSheetViewModel(schedulerProvider, ActionHandler(), ActionHandler()) }
+    }
+
+    /** Fills the @Inject members of a bottom sheet. */
+    fun inject(bottomSheet: BaseInjectionBottomSheet) {
+        if (bottomSheet is DeclineBottomSheet) bottomSheet.viewModelFactory = declineBottomSheetViewModelFactory
+    }
 }

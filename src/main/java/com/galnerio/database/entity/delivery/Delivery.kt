@@ -1,0 +1,5 @@
+package com.galnerio.database.entity.delivery
+
+class Delivery(private val destination: Destination) {
+    fun destination() = destination
+}

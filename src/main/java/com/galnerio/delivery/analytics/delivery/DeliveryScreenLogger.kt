@@ -1,0 +1,3 @@
+package com.galnerio.delivery.analytics.delivery
+
+class DeliveryScreenLogger

@@ -1,0 +1,9 @@
+package com.galnerio.delivery.domain.delivery
+
+class ObserveCurrentDeliveries
+
+class ObserveDeliveryTitleUseCase
+
+class ObserveHeaderButtonsVisibilityUseCase
+
+class ObserveDeclineButtonVisibility

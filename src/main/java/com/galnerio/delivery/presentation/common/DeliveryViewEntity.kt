@@ -1,0 +1,3 @@
+package com.galnerio.delivery.presentation.common
+
+data class DeliveryViewEntity(val id: Long, val destinationInfo: DestinationInfo?)

@@ -1,0 +1,3 @@
+package com.galnerio.delivery.presentation.step
+
+enum class DestinationType { PICKUP, DROPOFF }

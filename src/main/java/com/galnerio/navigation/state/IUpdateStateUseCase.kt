@@ -1,0 +1,3 @@
+package com.galnerio.navigation.state
+
+interface IUpdateStateUseCase<T>

@@ -1,0 +1,3 @@
+package com.ui.common.base
+
+interface BaseViewState

@@ -1,0 +1,3 @@
+package com.ui.common.widget.toolbar
+
+class ContactUsHeaderProvider
