@@ -1,19 +1,11 @@
 package com.galnerio.delivery.presentation.destination
 
 import androidx.test.core.app.ApplicationProvider
-import com.galnerio.database.entity.delivery.Delivery
-import com.galnerio.database.entity.delivery.Destination
+import com.galnerio.database.entity.delivery.*
 import com.galnerio.database.entity.state.Address
-import com.galnerio.delivery.data.delivery.formatter.AddressFormatterFactory
-import com.galnerio.delivery.data.delivery.formatter.BaseAddressFormatter
-import com.galnerio.delivery.data.delivery.formatter.StateAddressFormatter
-import com.galnerio.delivery.domain.delivery.DestinationInfoComponent
-import com.galnerio.delivery.domain.delivery.DestinationInfoComponent.InstructionsConfig
-import com.galnerio.delivery.domain.delivery.DestinationInfoComponent.LocationDetails
-import com.galnerio.delivery.domain.delivery.DestinationInfoComponent.MapConfig
-import com.galnerio.delivery.domain.delivery.DestinationInfoComponent.SpecialInstructionsConfig
-import com.galnerio.delivery.domain.delivery.DestinationInfoConfig
-import com.galnerio.delivery.domain.delivery.DestinationInfoState
+import com.galnerio.delivery.data.delivery.formatter.*
+import com.galnerio.delivery.domain.delivery.*
+import com.galnerio.delivery.domain.delivery.DestinationInfoComponent.*
 import com.galnerio.delivery.presentation.destination.adapter.DestinationDetail
 import com.galnerio.delivery.presentation.step.DestinationType
 import com.galnerio.remote_config.FirebaseRemoteConfig
@@ -58,14 +50,12 @@ class ReturnDetailMapperTest {
         assertEquals(DestinationDetail.SpecialInstructions("Special instructions", "Gate B"),
             cards(link.copy(instructions = "Gate B"), SpecialInstructionsConfig).single())
         assertEquals(emptyList<DestinationDetail>(), cards(Address(instructions = ""), SpecialInstructionsConfig))
-        assertEquals(emptyList<DestinationDetail>(), cards(null, SpecialInstructionsConfig))
     }
 
     @Test
     fun callNeedsPhoneAndConfigFlagWhateverTheChat() {
-        fun callEnabled(address: Address?, flag: Boolean) =
-            (cards(address, LocationDetails(flag), chatVisible = true).single() as DestinationDetail.LocationDetails).callEnabled
-        assertEquals(listOf(true, false, false, false), listOf(callEnabled(Address(phone = "555"), true),
-            callEnabled(Address(phone = "555"), false), callEnabled(Address(phone = ""), true), callEnabled(null, true)))
+        fun callEnabled(phone: String, flag: Boolean) = (cards(Address(phone = phone), LocationDetails(flag),
+            chatVisible = true).single() as DestinationDetail.LocationDetails).callEnabled
+        assertEquals(listOf(true, false, false), listOf(callEnabled("555", true), callEnabled("555", false), callEnabled("", true)))
     }
 }

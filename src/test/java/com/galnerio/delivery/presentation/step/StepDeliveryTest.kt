@@ -4,8 +4,6 @@ import android.os.Bundle
 import com.galnerio.delivery.presentation.common.DeliveryViewEntity
 import com.galnerio.delivery.presentation.common.DestinationInfo
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,16 +32,11 @@ class StepDeliveryTest {
     fun displayValuesComeFromTheFirstDelivery() {
         val state = StepDeliveryViewState(deliveryViewEntities = listOf(
             DeliveryViewEntity(7, DestinationInfo("Ann", "Main St 1")), DeliveryViewEntity(8, null)))
-        assertTrue(state.isStackedDelivery)
-        assertEquals("Ann", state.destinationNameForDisplay)
-        assertEquals("Main St 1", state.destinationDescriptionForDisplay)
-        assertEquals(8L, state.deliveryIdOrNull(1))
-        assertNull(state.deliveryIdOrNull(null))
-        assertNull(state.deliveryIdOrNull(2))
-
+        assertEquals(listOf(true, "Ann", "Main St 1", 8L, null, null), listOf(state.isStackedDelivery,
+            state.destinationNameForDisplay, state.destinationDescriptionForDisplay, state.deliveryIdOrNull(1),
+            state.deliveryIdOrNull(null), state.deliveryIdOrNull(2)))
         val single = StepDeliveryViewState(deliveryViewEntities = listOf(DeliveryViewEntity(9, DestinationInfo(null, null))))
-        assertFalse(single.isStackedDelivery)
-        assertEquals("", single.destinationNameForDisplay)
-        assertEquals("", StepDeliveryViewState().destinationDescriptionForDisplay)
+        assertEquals(listOf(false, "", ""), listOf(single.isStackedDelivery, single.destinationNameForDisplay,
+            StepDeliveryViewState().destinationDescriptionForDisplay))
     }
 }
