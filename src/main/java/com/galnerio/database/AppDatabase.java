@@ -4,12 +4,15 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 import com.galnerio.database.dao.CourierDao;
+import com.galnerio.database.dao.DeliveryDao;
 import com.galnerio.database.dao.SessionDao;
 import com.galnerio.database.dao.StepDao;
+import com.galnerio.database.entity.Delivery;
 import com.galnerio.database.entity.Session;
 
 @Database(
         entities = {
+                Delivery.class,
                 Session.class
         },
         version = 1,
@@ -23,4 +26,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract StepDao stepDao();
 
     public abstract CourierDao courierDao();
+
+    public abstract DeliveryDao deliveryDao();
 }

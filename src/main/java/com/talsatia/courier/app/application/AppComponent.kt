@@ -13,8 +13,19 @@ import com.galnerio.remote_config.backend.RemoteConfigBackend
 import com.galnerio.remote_config.data.RemoteConfigUserConfig
 import com.talsatia.courier.app.session.SessionRepository
 import com.talsatia.courier.base.presentation.provider.ResourceProvider
+import com.talsatia.courier.legacy.api.service.ITalsatiaService
+import com.talsatia.courier.legacy.appinfo.AppInfoProvider
+import com.talsatia.courier.legacy.appinfo.EnvironmentProvider
+import com.talsatia.courier.legacy.appinfo.IConfigManager
+import com.talsatia.courier.legacy.domain.fragment.fragment.deliveries.data.AcceptViewRepo
+import com.talsatia.courier.legacy.domain.fragment.fragment.deliveries.data.DeliveryApiRequest
+import com.talsatia.courier.legacy.domain.fragment.fragment.deliveries.data.DeliveryRepository
+import com.talsatia.courier.legacy.model.vehicle.VehicleSettingsStore
+import com.talsatia.courier.legacy.model.vehicle.VehicleStore
 import com.talsatia.courier.legacy.util.config.EnvironmentConfig
 import com.talsatia.courier.state.usecase.StateRepository
+import com.talsatia.courier.storage.ConfigStore
+import com.talsatia.courier.storage.StorageManager
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -68,4 +79,20 @@ class AppComponent(val application: Application) {
         .client(httpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+
+    val storage by lazy { StorageManager.PreferencesStorage(application) }
+
+    val appInfoProvider: IConfigManager by lazy {
+        // the country backend's address names its environment ("-st" for staging)
+        AppInfoProvider(ConfigStore(database.sessionDao()), resourceManager, EnvironmentProvider { environmentConfig.countryUrl })
+    }
+
+    val vehicleStore: VehicleStore by lazy { VehicleSettingsStore(application, storage) }
+
+    val deliveryRepository by lazy {
+        val service = retrofitBuilder().baseUrl("http://localhost/").build().create(ITalsatiaService::class.java)
+        DeliveryRepository(DeliveryApiRequest(service))
+    }
+
+    val acceptViewRepo by lazy { AcceptViewRepo(database.deliveryDao()) }
 }

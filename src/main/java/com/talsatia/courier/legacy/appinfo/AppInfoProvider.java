@@ -1,9 +1,9 @@
 package com.talsatia.courier.legacy.appinfo;
 
-import com.data.common.exceptions.ApiException;
+import com.data.error.ApiException;
 import com.talsatia.courier.storage.ConfigStore;
 import com.logistics.rider.talsatia.R;
-import com.ui.common.utils.resources.IResourceManager;
+import com.ui.common.util.resources.IResourceManager;
 import logging.core.Logger;
 
 public class AppInfoProvider implements IConfigManager

@@ -3,7 +3,7 @@ package com.talsatia.courier.qrcodepayment.injection;
 import com.talsatia.courier.legacy.domain.delivery.data.source.DeliveriesSource;
 import com.talsatia.courier.legacy.domain.delivery.presentation.list.presenter.DeliveriesPresenter;
 import com.talsatia.courier.legacy.domain.fragment.fragment.deliveries.repository.DeliveriesRepository;
-import com.galnerio.config.RemoteConfig;
+import com.galnerio.remote_config.FirebaseRemoteConfig;
 import com.ui.common.util.resources.IResourceManager;
 import com.ui.common.util.formatter.IDeliveriesFormatter;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 public final class DeliveriesPresenterFactory implements Factory {
    private final DeliveriesModule module;
-   private final Provider<RemoteConfig> remoteConfigProvider;
+   private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
    private final Provider<DeliveriesRepository> deliveriesRepositoryProvider;
    private final Provider<DeliveriesSource> deliveriesSourceProvider;
    private final Provider<IResourceManager> resourceManagerProvider;
@@ -31,7 +31,7 @@ public final class DeliveriesPresenterFactory implements Factory {
     * Providers are only stored here and none is invoked, so a null or failing provider shows up on
     * the first get(), not at construction.
     */
-   public DeliveriesPresenterFactory(DeliveriesModule module, Provider<RemoteConfig> remoteConfigProvider, Provider<DeliveriesRepository> deliveriesRepositoryProvider, Provider<DeliveriesSource> deliveriesSourceProvider, Provider<IResourceManager> resourceManagerProvider, Provider<IDeliveriesFormatter> deliveriesFormatterProvider) {
+   public DeliveriesPresenterFactory(DeliveriesModule module, Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<DeliveriesRepository> deliveriesRepositoryProvider, Provider<DeliveriesSource> deliveriesSourceProvider, Provider<IResourceManager> resourceManagerProvider, Provider<IDeliveriesFormatter> deliveriesFormatterProvider) {
       this.module = module;
       this.remoteConfigProvider = remoteConfigProvider;
       this.deliveriesRepositoryProvider = deliveriesRepositoryProvider;
@@ -46,7 +46,7 @@ public final class DeliveriesPresenterFactory implements Factory {
       return provideDeliveries(this.module, this.remoteConfigProvider.get(), this.deliveriesRepositoryProvider.get(), this.deliveriesSourceProvider.get(), this.resourceManagerProvider.get(), this.deliveriesFormatterProvider.get());
    }
 
-   public static DeliveriesPresenterFactory create(DeliveriesModule module, Provider<RemoteConfig> remoteConfigProvider, Provider<DeliveriesRepository> deliveriesRepositoryProvider, Provider<DeliveriesSource> deliveriesSourceProvider, Provider<IResourceManager> resourceManagerProvider, Provider<IDeliveriesFormatter> deliveriesFormatterProvider) {
+   public static DeliveriesPresenterFactory create(DeliveriesModule module, Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<DeliveriesRepository> deliveriesRepositoryProvider, Provider<DeliveriesSource> deliveriesSourceProvider, Provider<IResourceManager> resourceManagerProvider, Provider<IDeliveriesFormatter> deliveriesFormatterProvider) {
       return new DeliveriesPresenterFactory(module, remoteConfigProvider, deliveriesRepositoryProvider, deliveriesSourceProvider, resourceManagerProvider, deliveriesFormatterProvider);
    }
 
@@ -54,7 +54,7 @@ public final class DeliveriesPresenterFactory implements Factory {
     * Static so callers holding ready instances can skip the providers. The module alone decides
     * how the presenter is built from these five values.
     */
-   public static DeliveriesPresenter provideDeliveries(DeliveriesModule module, RemoteConfig remoteConfig, DeliveriesRepository deliveriesRepository, DeliveriesSource deliveriesSource, IResourceManager resourceManager, IDeliveriesFormatter deliveriesFormatter) {
-      return b.b.i.b(module.provideDeliveries(remoteConfig, deliveriesRepository, deliveriesSource, resourceManager, deliveriesFormatter));
+   public static DeliveriesPresenter provideDeliveries(DeliveriesModule module, FirebaseRemoteConfig remoteConfig, DeliveriesRepository deliveriesRepository, DeliveriesSource deliveriesSource, IResourceManager resourceManager, IDeliveriesFormatter deliveriesFormatter) {
+      return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeliveries(remoteConfig, deliveriesRepository, deliveriesSource, resourceManager, deliveriesFormatter));
    }
 }

@@ -2,7 +2,7 @@ package com.talsatia.courier.qrcodepayment.injection;
 
 import com.talsatia.courier.qrcodepayment.ui.presenter.QrcodeCodeValidationPresenter;
 import com.galnerio.database.dao.DeliveryDao;
-import com.galnerio.config.RemoteConfig;
+import com.galnerio.remote_config.FirebaseRemoteConfig;
 
 import dagger.internal.Factory;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class QrcodeCodeValidationPresenterFactory implements Factory {
    private final QrcodePaidSuccessFragmentModule module;
    private final Provider<DeliveryDao> deliveryDaoProvider;
-   private final Provider<RemoteConfig> remoteConfigProvider;
+   private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
    /**
     * Every call builds a new presenter and nothing is cached here, so whether one is shared
@@ -22,7 +22,7 @@ public final class QrcodeCodeValidationPresenterFactory implements Factory {
       return this.createPresenter();
    }
 
-   public QrcodeCodeValidationPresenterFactory(QrcodePaidSuccessFragmentModule module, Provider<DeliveryDao> deliveryDaoProvider, Provider<RemoteConfig> remoteConfigProvider) {
+   public QrcodeCodeValidationPresenterFactory(QrcodePaidSuccessFragmentModule module, Provider<DeliveryDao> deliveryDaoProvider, Provider<FirebaseRemoteConfig> remoteConfigProvider) {
       this.module = module;
       this.deliveryDaoProvider = deliveryDaoProvider;
       this.remoteConfigProvider = remoteConfigProvider;
@@ -36,11 +36,11 @@ public final class QrcodeCodeValidationPresenterFactory implements Factory {
       return providePresenter(this.module, this.deliveryDaoProvider.get(), this.remoteConfigProvider.get());
    }
 
-   public static QrcodeCodeValidationPresenterFactory create(QrcodePaidSuccessFragmentModule module, Provider<DeliveryDao> deliveryDaoProvider, Provider<RemoteConfig> remoteConfigProvider) {
+   public static QrcodeCodeValidationPresenterFactory create(QrcodePaidSuccessFragmentModule module, Provider<DeliveryDao> deliveryDaoProvider, Provider<FirebaseRemoteConfig> remoteConfigProvider) {
       return new QrcodeCodeValidationPresenterFactory(module, deliveryDaoProvider, remoteConfigProvider);
    }
 
-   public static QrcodeCodeValidationPresenter providePresenter(QrcodePaidSuccessFragmentModule module, DeliveryDao deliveryDao, RemoteConfig remoteConfig) {
-      return b.b.i.b(module.providePresenter(deliveryDao, remoteConfig));
+   public static QrcodeCodeValidationPresenter providePresenter(QrcodePaidSuccessFragmentModule module, DeliveryDao deliveryDao, FirebaseRemoteConfig remoteConfig) {
+      return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter(deliveryDao, remoteConfig));
    }
 }

@@ -2,7 +2,7 @@ package com.talsatia.courier.legacy.model.vehicle;
 
 import android.app.Application;
 
-import com.data.common.exceptions.ApiException;
+import com.data.error.ApiException;
 import com.talsatia.courier.legacy.model.entities.Vehicle;
 import com.talsatia.courier.storage.StorageManager;
 import com.logistics.rider.talsatia.R;

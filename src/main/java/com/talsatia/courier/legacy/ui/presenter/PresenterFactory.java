@@ -1,38 +1,38 @@
 package com.talsatia.courier.legacy.ui.presenter;
 
-import b.b.i;
+import dagger.internal.Preconditions;
 import com.talsatia.courier.legacy.ui.presenter.PresenterContract;
 import com.talsatia.courier.legacy.ui.presenter.PresenterView;
-import com.galnerio.remoteconfig.FirebaseRemoteConfig;
-import javax.a.a_2;
+import com.galnerio.remote_config.FirebaseRemoteConfig;
+import javax.inject.Provider;
 
 /**
  * Builds a presenter from the module, reading its three inputs from providers at call time.
  */
-public final class PresenterFactory implements b.b.d_2
+public final class PresenterFactory implements dagger.internal.Factory
 {
-    private final a_2<PresenterContract.Presenter> presenterProvider;
+    private final Provider<PresenterContract.Presenter> presenterProvider;
     private final PresenterModule module;
-    private final a_2<FirebaseRemoteConfig> sessionProvider;
-    private final a_2<PresenterView> viewProvider;
+    private final Provider<FirebaseRemoteConfig> sessionProvider;
+    private final Provider<PresenterView> viewProvider;
     
-    public PresenterFactory(final PresenterModule module, final a_2<PresenterContract.Presenter> presenterProvider, final a_2<FirebaseRemoteConfig> sessionProvider, final a_2<PresenterView> viewProvider) {
+    public PresenterFactory(final PresenterModule module, final Provider<PresenterContract.Presenter> presenterProvider, final Provider<FirebaseRemoteConfig> sessionProvider, final Provider<PresenterView> viewProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
         this.sessionProvider = sessionProvider;
         this.viewProvider = viewProvider;
     }
     
-    public static PresenterFactory create(final PresenterModule presenterModule, final a_2<PresenterContract.Presenter> presenterProvider, final a_2<FirebaseRemoteConfig> sessionProvider, final a_2<PresenterView> viewProvider) {
+    public static PresenterFactory create(final PresenterModule presenterModule, final Provider<PresenterContract.Presenter> presenterProvider, final Provider<FirebaseRemoteConfig> sessionProvider, final Provider<PresenterView> viewProvider) {
         return new PresenterFactory(presenterModule, presenterProvider, sessionProvider, viewProvider);
     }
     
     /**
      * Static so the presenter can be built from explicit arguments without a factory instance; the
-     * module result is passed through i.b before it is returned.
+     * module result is checked non-null before it is returned.
      */
     public static Presenter providePresenter(final PresenterModule presenterModule, final PresenterContract.Presenter presenter, final FirebaseRemoteConfig firebaseRemoteConfig, final PresenterView presenterView) {
-        return i.b(presenterModule.providePresenter(presenter, firebaseRemoteConfig, presenterView));
+        return Preconditions.checkNotNullFromProvides(presenterModule.providePresenter(presenter, firebaseRemoteConfig, presenterView));
     }
     
     /**

@@ -1,0 +1,6 @@
+package com.galnerio.database.constants
+
+object CourierConstants {
+
+    enum class STATUS
+}

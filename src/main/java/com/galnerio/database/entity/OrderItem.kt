@@ -1,0 +1,3 @@
+package com.galnerio.database.entity
+
+data class OrderItem(val name: String?)

@@ -1,0 +1,8 @@
+package com.talsatia.courier.breakrequest.presentation.endBreak
+
+sealed class EndBreakStatus {
+
+    class Success : EndBreakStatus()
+
+    class Error : EndBreakStatus()
+}

@@ -1,0 +1,6 @@
+package com.talsatia.courier.legacy.appinfo
+
+enum class Environment {
+    PRODUCTION,
+    STAGING
+}

@@ -1,0 +1,3 @@
+package com.talsatia.courier.legacy.domain.delivery.data.source
+
+interface DeliveriesSource

@@ -1,0 +1,3 @@
+package com.talsatia.courier.legacy.domain.fragment.fragment.status.breaks
+
+class EndBreakState

@@ -1,0 +1,6 @@
+package com.talsatia.courier.legacy.ui.presenter
+
+interface PresenterContract {
+
+    interface Presenter
+}

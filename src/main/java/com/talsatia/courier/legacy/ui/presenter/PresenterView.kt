@@ -1,0 +1,3 @@
+package com.talsatia.courier.legacy.ui.presenter
+
+interface PresenterView

@@ -1,0 +1,7 @@
+package com.talsatia.courier.qrcodepayment.injection;
+
+import dagger.Module;
+
+@Module
+public class QrcodeCodeValidationFragmentModule {
+}

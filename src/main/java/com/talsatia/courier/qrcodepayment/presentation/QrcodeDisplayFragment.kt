@@ -1,0 +1,5 @@
+package com.talsatia.courier.qrcodepayment.presentation
+
+import androidx.fragment.app.Fragment
+
+class QrcodeDisplayFragment : Fragment()

@@ -1,0 +1,5 @@
+package com.talsatia.courier.qrcodepayment.presentation
+
+import androidx.appcompat.app.AppCompatActivity
+
+class QrcodePaymentActivity : AppCompatActivity()

@@ -1,0 +1,3 @@
+package com.ui.common.util.formatter
+
+interface IDeliveriesFormatter
