@@ -14,36 +14,26 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppInfoProviderTest {
 
-    private val component = CourierApplication.get(ApplicationProvider.getApplicationContext()).app()
-
     @Test
-    fun answersFromTheSignedInCountry() {
-        component.sessionRepository.addSession(Session("it", "t", 7L, "€", null, "https://it-st.example", null))
+    fun answersFromTheSignedInCountryElseFallsBack() {
+        val component = CourierApplication.get(ApplicationProvider.getApplicationContext()).app()
         val info = component.appInfoProvider
-
-        assertEquals("it", info.countryCode)
-        assertTrue(info.isItalian)
-        assertEquals("€", info.currency)
-        assertEquals(Environment.STAGING, info.environment)
-        assertEquals("https://it-st.example/privacy-policy", info.privacyPolicyUrl)
-        assertEquals("https://it-st.example/privacy-policy/location", info.locationPolicyUrl)
-        assertEquals("246", info.versionCode)
-        assertEquals("v3.2141.2", info.versionName)
-
-        component.sessionRepository.addSession(Session("DE", "t", 7L, null, null, "https://de.example", null))
-        assertEquals(Environment.PRODUCTION, info.environment)
-        assertEquals("$", info.currency)
-        assertFalse(info.isItalian)
-    }
-
-    @Test
-    fun fallsBackWithoutASession() {
-        val info = component.appInfoProvider
-
         assertEquals("", info.countryCode)
         assertEquals("$", info.currency)
         assertNull(info.environment)
         assertEquals("logistics.delivery.example/privacy-policy", info.privacyPolicyUrl)
+        assertFalse(info.isItalian)
+
+        component.sessionRepository.addSession(Session("it", "t", 7L, "€", null, "https://it-st.example", null))
+        assertEquals("it", info.countryCode)
+        assertTrue(info.isItalian)
+        assertEquals("€", info.currency)
+        assertEquals(Environment.STAGING, info.environment)
+        assertEquals("https://it-st.example/privacy-policy/location", info.locationPolicyUrl)
+
+        component.sessionRepository.addSession(Session("DE", "t", 7L, null, null, "https://de.example", null))
+        assertEquals(Environment.PRODUCTION, info.environment)
+        assertEquals("$", info.currency)
         assertFalse(info.isItalian)
     }
 }

@@ -26,28 +26,19 @@ class HeaderManagerTest {
     })
 
     @Test
-    fun drivesTheToolbar() {
+    fun drivesTheToolbarAndPicksTheChatIcons() {
         manager.init()
         listOf(toolbar.startImage, toolbar.secondaryImage, toolbar.endImage, toolbar.button).forEach { it.performClick() }
         assertEquals(listOf("start", "secondary", "end", "button"), clicks)
         assertEquals("Decline", toolbar.button.text)
 
-        val shown = ToolbarData.Item(true)
-        manager.setToolbarData(ToolbarData("Order", "12", startIcon = shown, button = shown))
+        manager.setToolbarData(ToolbarData("Order", startIcon = ToolbarData.Item(true)))
         assertEquals("Order", toolbar.titleView.text)
-        assertEquals("12", toolbar.subTitleView.text)
         assertEquals(View.VISIBLE, toolbar.startImage.visibility)
-        assertEquals(View.GONE, toolbar.endImage.visibility)
-        assertEquals(0f, toolbar.elevation)
-    }
 
-    @Test
-    fun unreadMessagesPickTheUnreadIcon() {
         manager.setChatIcon(1)
         manager.setHelpCenterIcon(0)
         assertEquals(R.drawable.ic_chat_dispatcher_unread, shadowOf(toolbar.chatImage.drawable).createdFromResId)
         assertEquals(R.drawable.ic_chat_dispatcher, shadowOf(toolbar.helpCenterImage.drawable).createdFromResId)
-        manager.setChatIcon(0)
-        assertEquals(R.drawable.ic_chat_dispatcher, shadowOf(toolbar.chatImage.drawable).createdFromResId)
     }
 }

@@ -24,14 +24,12 @@ class DeliveriesDataTest {
     @Test
     fun reportsAnIssueAndAcknowledgesAnOrder() {
         val server = MockWebServer()
-        server.enqueue(MockResponse())
-        server.enqueue(MockResponse())
+        repeat(2) { server.enqueue(MockResponse()) }
         component.httpClient = OkHttpClient.Builder().addInterceptor { chain ->
             val url = chain.request().url.newBuilder().host(server.hostName).port(server.port).build()
             chain.proceed(chain.request().newBuilder().url(url).build())
         }.build()
         val repository = component.deliveryRepository
-
         repository.createIssue("Bearer t", 7L, IssueResponse(3L, "late")).blockingAwait()
         repository.ackNewOrder("Bearer t", 3L, "AB12", StateApiTrigger.PUSH).blockingAwait()
 
