@@ -9,10 +9,10 @@ import com.data.data.DevicePushTokenSource
 import com.data.util.AppSchedulerProvider
 import com.data.util.SchedulerProvider
 import com.galnerio.database.AppDatabase
-import com.galnerio.dispatcherchat.DispatcherChat
-import com.galnerio.dispatcherchat.data.FreshChatRepository
 import com.galnerio.delivery.presentation.accept.components.DeclineBottomSheet
 import com.galnerio.delivery.presentation.accept.components.DeclineBottomSheetViewModel
+import com.galnerio.dispatcherchat.DispatcherChat
+import com.galnerio.dispatcherchat.data.FreshChatRepository
 import com.galnerio.logger.logger.AnalyticsEventLogger
 import com.galnerio.logger.logger.EventLogger
 import com.galnerio.remote_config.FirebaseRemoteConfig
@@ -23,8 +23,19 @@ import com.talsatia.courier.app.session.SessionRepository
 import com.talsatia.courier.base.presentation.provider.ResourceProvider
 import com.talsatia.courier.freshchat.FreshChatConfig
 import com.talsatia.courier.freshchat.FreshChatManagerFactory
+import com.talsatia.courier.legacy.api.service.ITalsatiaService
+import com.talsatia.courier.legacy.appinfo.AppInfoProvider
+import com.talsatia.courier.legacy.appinfo.EnvironmentProvider
+import com.talsatia.courier.legacy.appinfo.IConfigManager
+import com.talsatia.courier.legacy.domain.fragment.fragment.deliveries.data.AcceptViewRepo
+import com.talsatia.courier.legacy.domain.fragment.fragment.deliveries.data.DeliveryApiRequest
+import com.talsatia.courier.legacy.domain.fragment.fragment.deliveries.data.DeliveryRepository
+import com.talsatia.courier.legacy.model.vehicle.VehicleSettingsStore
+import com.talsatia.courier.legacy.model.vehicle.VehicleStore
 import com.talsatia.courier.legacy.util.config.EnvironmentConfig
 import com.talsatia.courier.state.usecase.StateRepository
+import com.talsatia.courier.storage.ConfigStore
+import com.talsatia.courier.storage.StorageManager
 import com.ui.common.base.BaseInjectionBottomSheet
 import com.ui.common.extensions.ActionHandler
 import okhttp3.OkHttpClient
@@ -97,4 +108,20 @@ class AppComponent(val application: Application) {
     fun inject(bottomSheet: BaseInjectionBottomSheet) {
         if (bottomSheet is DeclineBottomSheet) bottomSheet.viewModelFactory = declineBottomSheetViewModelFactory
     }
+
+    val storage by lazy { StorageManager.PreferencesStorage(application) }
+
+    val appInfoProvider: IConfigManager by lazy {
+        // the country backend's address names its environment ("-st" for staging)
+        AppInfoProvider(ConfigStore(database.sessionDao()), resourceManager, EnvironmentProvider { environmentConfig.countryUrl })
+    }
+
+    val vehicleStore: VehicleStore by lazy { VehicleSettingsStore(application, storage) }
+
+    val deliveryRepository by lazy {
+        val service = retrofitBuilder().baseUrl("http://localhost/").build().create(ITalsatiaService::class.java)
+        DeliveryRepository(DeliveryApiRequest(service))
+    }
+
+    val acceptViewRepo by lazy { AcceptViewRepo(database.deliveryDao()) }
 }
