@@ -4,13 +4,16 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
 import com.galnerio.database.dao.CourierDao;
+import com.galnerio.database.dao.HistoryDao;
 import com.galnerio.database.dao.SessionDao;
 import com.galnerio.database.dao.StepDao;
 import com.galnerio.database.entity.Session;
+import com.galnerio.history.data.database.entity.History;
 
 @Database(
         entities = {
-                Session.class
+                Session.class,
+                History.class
         },
         version = 1,
         exportSchema = false)
@@ -23,4 +26,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract StepDao stepDao();
 
     public abstract CourierDao courierDao();
+
+    public abstract HistoryDao historyDao();
 }

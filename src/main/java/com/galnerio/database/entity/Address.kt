@@ -13,5 +13,9 @@ data class Address(
     val district: String? = null,
     val area: String? = null,
     val floorInfo: String? = null,
-    val other: String? = null
+    val other: String? = null,
+    val id: Long = 0,
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0,
+    val areaNumber: String? = null
 )

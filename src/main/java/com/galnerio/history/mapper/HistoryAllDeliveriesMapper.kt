@@ -33,7 +33,7 @@ internal class HistoryAllDeliveriesMapper(private val remoteConfig: FirebaseRemo
                 add(FetchHistoryUseCase.History.Delivery.Summary.Duration(duration))
             }
 
-            val weight = from.weight.value
+            val weight = from.parcel.weight
             if (weight > 0) {
                 add(FetchHistoryUseCase.History.Delivery.Summary.Weight(weight))
             }

@@ -10,7 +10,7 @@ internal class HistorySummationMapper(private val remoteConfig: FirebaseRemoteCo
         // Totals cover all deliveries. A missing time range adds 0, so durations of 300 and none
         // sum to 300.
         val distance = deliveries.sumOf { it.distance }
-        val weight = deliveries.sumOf { it.weight.value }
+        val weight = deliveries.sumOf { it.parcel.weight }
         val duration = deliveries.sumOf { it.timeRange?.duration ?: 0L }
 
         return mutableListOf<FetchHistoryUseCase.Summary>().apply {

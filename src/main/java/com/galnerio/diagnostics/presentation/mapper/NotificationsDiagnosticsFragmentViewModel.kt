@@ -12,11 +12,12 @@ import com.galnerio.diagnostics.domain.CheckAppNotificationsPermissionsUseCase
 import com.galnerio.diagnostics.domain.CheckDeviceTokenUseCase
 import com.galnerio.diagnostics.domain.FixTokenUseCase
 import com.galnerio.diagnostics.domain.SendTestPushUseCase
+import com.galnerio.domain.InvokeStatus
 import com.ui.common.base.BaseRxViewModel
 import com.ui.common.base.subscribe
 import com.ui.common.extensions.ViewStateHandler
 import com.ui.common.util.resources.IResourceManager
-import f.a.a_2
+import timber.log.Timber
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -42,7 +43,7 @@ class NotificationsDiagnosticsFragmentViewModel(
     private val testPushCompleteReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             logger.logTestNotificationCheck(true)
-            a_2.b(Throwable("Test push received"))
+            Timber.d(Throwable("Test push received"))
             // Clearing here also drops the pending timeout, so a push that arrived is not later
             // reported as a timeout.
             compositeDisposable.clear()
@@ -54,9 +55,9 @@ class NotificationsDiagnosticsFragmentViewModel(
     // region Internal methods
     internal fun checkPermissions() {
         logger.logScreenOpened()
-        a_2.b("Start checking permissions")
+        Timber.d("Start checking permissions")
         subscribe(appPermissionsUseCase.execute(Unit)) { result ->
-            a_2.b("Completed checking permissions ${if (result.isSuccess) "granted" else "not granted"}")
+            Timber.d("Completed checking permissions ${if (result.isSuccess) "granted" else "not granted"}")
             // The token check starts only when the permission check succeeds; the view state is
             // updated either way, and null data is logged as false.
             if (result.isSuccess) {
@@ -68,9 +69,9 @@ class NotificationsDiagnosticsFragmentViewModel(
     }
 
     internal fun checkDeviceToken() {
-        a_2.b("Start checking device token")
+        Timber.d("Start checking device token")
         subscribe(deviceTokenUseCase.execute(Unit)) { result ->
-            a_2.b("Completed checking device token ${if (result.isSuccess) result.data else "failed"}")
+            Timber.d("Completed checking device token ${if (result.isSuccess) result.data else "failed"}")
             viewState.update(viewStateMapper.mapDeviceToken(viewState.value, result))
             if (result.isSuccess) {
                 logger.logDeviceTokenCheck(result.data ?: false)
@@ -84,10 +85,10 @@ class NotificationsDiagnosticsFragmentViewModel(
 
     internal fun fixToken(courierId: String) {
         logger.logDeviceTokenFix()
-        a_2.b("Start fixing device token")
+        Timber.d("Start fixing device token")
         subscribe(fixTokenUseCase.execute(courierId)) { result ->
             viewState.update(viewStateMapper.mapFixDeviceToken(viewState.value, result))
-            a_2.b("Completed fixing permissions ${if (result.isSuccess) "fixed" else "error"}")
+            Timber.d("Completed fixing permissions ${if (result.isSuccess) "fixed" else "error"}")
             if (result.isSuccess) {
                 // After a successful fix the push is sent directly, without checking the token
                 // again.
@@ -97,16 +98,18 @@ class NotificationsDiagnosticsFragmentViewModel(
     }
 
     internal fun sendNotification() {
-        a_2.b("Start sending test push")
+        Timber.d("Start sending test push")
         subscribe(
             sendTestPushUseCase.execute(
                 resourceManager.getString(R.string.diagnostics_test_push_title) to
                         resourceManager.getString(R.string.diagnostics_test_push_text)
             )
         ) { result ->
-            a_2.b("Request test push ${if (result.isSuccess) "done" else "error"}")
+            Timber.d("Request test push ${if (result.isSuccess) "done" else "error"}")
             if (result.isSuccess) {
                 startMonitoringPushes()
+            } else if (result is InvokeStatus.Failure) {
+                viewState.update(viewStateMapper.mapTestPushTimeout(viewState.value))
             }
         }
     }
@@ -114,14 +117,14 @@ class NotificationsDiagnosticsFragmentViewModel(
 
     // region Private methods
     private fun startMonitoringPushes() {
-        a_2.b("Start monitoring test push")
+        Timber.d("Start monitoring test push")
         val intentFilter = IntentFilter("com.galnerio.diagnostics.TEST_PUSH")
         broadcastManager.registerReceiver(testPushCompleteReceiver, intentFilter)
         // The delay runs on the computation scheduler and is delivered on the UI scheduler, so the
         // view state changes on the UI thread.
         subscribe(getTimer(10L).toFlowable(BackpressureStrategy.LATEST)) {
             logger.logTestNotificationCheck(false)
-            a_2.b(Throwable("Test push timeout"))
+            Timber.d(Throwable("Test push timeout"))
             unregisterReceiver()
             viewState.update(viewStateMapper.mapTestPushTimeout(viewState.value))
         }

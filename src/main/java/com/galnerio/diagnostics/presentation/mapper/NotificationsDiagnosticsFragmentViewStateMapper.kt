@@ -7,14 +7,14 @@ import com.galnerio.domain.InvokeStatus
  * Each method changes only the fields of one check in previousState. With no previous state it
  * builds a new one, leaving the other fields at their defaults.
  */
-internal class NotificationsDiagnosticsFragmentViewStateMapper {
+class NotificationsDiagnosticsFragmentViewStateMapper {
     fun mapAppPermissions(
         previousState: NotificationsDiagnosticsFragmentViewState?,
         from: InvokeStatus<Boolean>
     ): NotificationsDiagnosticsFragmentViewState = when (from) {
         is InvokeStatus.Success -> {
             // A Success value of false counts as a failed check, the same as Failure.
-            val status = when (from.value) {
+            val status = when (from.data) {
                 true -> CheckStatus.PASSED
                 else -> CheckStatus.FAILED
             }
@@ -39,19 +39,19 @@ internal class NotificationsDiagnosticsFragmentViewStateMapper {
         from: InvokeStatus<Boolean>
     ): NotificationsDiagnosticsFragmentViewState = when (from) {
         is InvokeStatus.Success -> {
-            val status = when (from.value) {
+            val status = when (from.data) {
                 true -> CheckStatus.PASSED
                 else -> CheckStatus.FAILED
             }
 
             // True keeps the summary in progress because the test push check starts next (testPush
             // goes to CHECKING). False ends the run, and the test push stays NOT_STARTED.
-            val summary = when (from.value) {
+            val summary = when (from.data) {
                 true -> R.string.notifications_diagnostics_summary_in_progress
                 else -> R.string.notifications_diagnostics_summary_done
             }
 
-            val testPush = when (from.value) {
+            val testPush = when (from.data) {
                 true -> CheckStatus.CHECKING
                 else -> CheckStatus.NOT_STARTED
             }

@@ -41,7 +41,7 @@ class HistoryViewModel(
                     // On error the state is rebuilt from an empty History, so stale rows from an
                     // earlier date are dropped before the message is shown.
                     viewState.update { mapToViewState(this, FetchHistoryUseCase.History()) }
-                    getShowErrorMessage().fire(it.message)
+                    getShowErrorMessage().send(it.message)
                 }
                 is InvokeStatus.Loading -> {
                     // While loading, the previous content stays in place and is only marked as not
@@ -60,7 +60,7 @@ class HistoryViewModel(
         val latestDelivery = latestDeliveryItemSectionViewEntityMapper.map(
             LatestDeliveryItemSectionViewEntityMapper.Input(
                 latestDelivery = data.latestDelivery,
-                onOpenOrderDetails = { getOpenOrderDetails().fire(Unit) }
+                onOpenOrderDetails = { getOpenOrderDetails().send(Unit) }
             )
         )
         val allDeliveries = allDeliveriesSectionViewEntityMapper.map(data.allDeliveries)

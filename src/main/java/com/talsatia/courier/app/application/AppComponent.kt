@@ -15,6 +15,34 @@ import com.talsatia.courier.app.session.SessionRepository
 import com.talsatia.courier.base.presentation.provider.ResourceProvider
 import com.talsatia.courier.legacy.util.config.EnvironmentConfig
 import com.talsatia.courier.state.usecase.StateRepository
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.galnerio.database.util.AddressFormatterAdapter
+import com.galnerio.diagnostics.analytics.DiagnosticsLogger
+import com.galnerio.diagnostics.data.DiagnosticsService
+import com.galnerio.diagnostics.domain.CheckAppNotificationsPermissionsUseCase
+import com.galnerio.diagnostics.domain.CheckDeviceTokenUseCase
+import com.galnerio.diagnostics.domain.FixTokenUseCase
+import com.galnerio.diagnostics.domain.SendTestPushUseCase
+import com.galnerio.diagnostics.presentation.mapper.NotificationsDiagnosticsFragmentViewModel
+import com.galnerio.diagnostics.presentation.mapper.NotificationsDiagnosticsFragmentViewStateMapper
+import com.galnerio.history.data.network.HistoryService
+import com.galnerio.history.data.network.mapper.HistoryResponseMapper
+import com.galnerio.history.domain.FetchHistoryUseCase
+import com.galnerio.history.mapper.HistoryAllDeliveriesMapper
+import com.galnerio.history.mapper.HistoryLastDeliveryMapper
+import com.galnerio.history.mapper.HistorySummationMapper
+import com.galnerio.history.presentation.main.HistoryViewModel
+import com.galnerio.history.presentation.main.alldeliveries.mapper.AllDeliveriesSectionViewEntityMapper
+import com.galnerio.history.presentation.main.latestdelivery.mapper.LatestDeliveryItemSectionViewEntityMapper
+import com.galnerio.history.presentation.main.summation.mapper.SummationSectionViewEntityMapper
+import com.talsatia.courier.base.util.address.AddressFormatter
+import com.talsatia.courier.base.util.address.BaseAddressFormatter
+import com.talsatia.courier.base.util.address.HKAddressFormatter
+import com.talsatia.courier.base.util.address.MYAddressFormatter
+import com.talsatia.courier.base.util.address.PHAddressFormatter
+import com.talsatia.courier.base.util.address.PKAddressFormatter
+import com.talsatia.courier.push.tokenregistery.data.api.TokenRegistryService
+import com.ui.common.extensions.ActionHandler
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -68,4 +96,49 @@ class AppComponent(val application: Application) {
         .client(httpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+
+    val tokenRegistryService: TokenRegistryService by lazy { service(TokenRegistryService::class.java) }
+
+    fun notificationsDiagnosticsViewModel() = NotificationsDiagnosticsFragmentViewModel(
+        schedulerProvider,
+        CheckAppNotificationsPermissionsUseCase(application),
+        CheckDeviceTokenUseCase(pushTokenProvider),
+        FixTokenUseCase(pushTokenProvider, tokenRegistryService),
+        SendTestPushUseCase(service(DiagnosticsService::class.java), sessionRepository),
+        NotificationsDiagnosticsFragmentViewStateMapper(),
+        LocalBroadcastManager.getInstance(application),
+        resourceManager,
+        DiagnosticsLogger(eventLogger)
+    )
+
+    /** The address formatter of the courier's country. */
+    fun courierAddressFormatter(): AddressFormatter = when (sessionRepository.country) {
+        "HK" -> HKAddressFormatter(resourceManager)
+        "MY" -> MYAddressFormatter(resourceManager)
+        "PH" -> PHAddressFormatter(resourceManager)
+        "PK" -> PKAddressFormatter(resourceManager)
+        else -> BaseAddressFormatter(resourceManager)
+    }
+
+    fun historyViewModel() = HistoryViewModel(
+        schedulerProvider,
+        FetchHistoryUseCase(
+            service(HistoryService::class.java),
+            sessionRepository,
+            database.historyDao(),
+            HistoryResponseMapper(AddressFormatterAdapter(courierAddressFormatter())),
+            HistorySummationMapper(remoteConfig),
+            HistoryLastDeliveryMapper(remoteConfig),
+            HistoryAllDeliveriesMapper(remoteConfig)
+        ),
+        SummationSectionViewEntityMapper(),
+        LatestDeliveryItemSectionViewEntityMapper(),
+        AllDeliveriesSectionViewEntityMapper(),
+        ActionHandler(),
+        ActionHandler(),
+        ActionHandler()
+    )
+
+    private fun <T> service(type: Class<T>): T = retrofitBuilder().baseUrl("http://localhost/").build().create(type)
 }
+
