@@ -1,10 +1,10 @@
 package com.galnerio.history.data.database.entity
 
+import android.location.Location
 import com.google.gson.TypeAdapter
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import com.mapbox.mapboxsdk.geometry.LatLng
 import org.joda.time.LocalDateTime
 
 data class Delivery(
@@ -31,7 +31,9 @@ data class Delivery(
         get() {
             val from = waypoint.location?.location ?: return 0.0
             val to = contact.address?.location ?: return 0.0
-            return LatLng(from.lat, from.lng).distanceTo(LatLng(to.lat, to.lng))
+            val result = FloatArray(1)
+            Location.distanceBetween(from.lat, from.lng, to.lat, to.lng, result)
+            return result[0].toDouble()
         }
 
     /** The route: pick-up, then drop-off. */
