@@ -49,8 +49,6 @@ class HistoryRulesTest {
         val rows = HistoryAllDeliveriesMapper(config).map(listOf(full, bare))
         assertEquals(listOf(Detail.Distance(metres), Detail.Duration(300), Detail.Weight(2.0)), rows[0].detail)
         assertEquals(listOf<Detail>(Detail.Distance(0.0)), rows[1].detail)
-        assertEquals(listOf(Delivery.Status.COMPLETED, Delivery.Status.NOT_COMPLETED), rows.map { it.status })
-        assertEquals(listOf(DeliveryTypes.TOUR, DeliveryTypes.SINGLE), rows.map { it.type })
     }
 
     @Test

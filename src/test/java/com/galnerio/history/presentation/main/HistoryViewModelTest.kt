@@ -1,18 +1,13 @@
 package com.galnerio.history.presentation.main
 
-import androidx.test.core.app.ApplicationProvider
-import com.galnerio.database.entity.Session
 import com.galnerio.history.R
 import com.galnerio.history.domain.FetchHistoryUseCase.Summary
 import com.galnerio.history.presentation.main.viewentity.AllDeliveriesSection
 import com.galnerio.history.presentation.main.viewentity.HistoryContent
 import com.galnerio.history.presentation.main.viewentity.LatestDeliverySection
 import com.galnerio.history.presentation.main.viewentity.SummationSection
-import com.talsatia.courier.app.application.CourierApplication
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
+import com.talsatia.courier.app.application.resetSchedulers
+import com.talsatia.courier.app.application.signedInGraph
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.joda.time.LocalDate
@@ -27,24 +22,12 @@ import org.robolectric.RobolectricTestRunner
 class HistoryViewModelTest {
 
     private val server = MockWebServer()
-    private val app = CourierApplication.get(ApplicationProvider.getApplicationContext()).app().apply {
-        httpClient = OkHttpClient.Builder().addInterceptor { chain ->
-            val url = chain.request().url.newBuilder().host(server.hostName).port(server.port).build()
-            chain.proceed(chain.request().newBuilder().url(url).build())
-        }.build()
-        sessionRepository.addSession(Session("DE", "t", 7L, null, null, "https://de", null))
-    }
+    private val app = signedInGraph(server)
     private val viewModel = app.historyViewModel()
-
-    init {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
 
     @After
     fun tearDown() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
+        resetSchedulers()
         server.shutdown()
     }
 
