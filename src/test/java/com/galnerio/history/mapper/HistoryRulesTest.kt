@@ -1,6 +1,7 @@
 package com.galnerio.history.mapper
 
 import androidx.test.core.app.ApplicationProvider
+import com.galnerio.database.entity.Address
 import com.galnerio.database.util.AddressFormatterAdapter
 import com.galnerio.history.data.database.converter.DateTypeConverters
 import com.galnerio.history.data.database.converter.DeliveriesTypeConverter
@@ -67,7 +68,7 @@ class HistoryRulesTest {
         val mapper = HistoryResponseMapper(AddressFormatterAdapter(BaseAddressFormatter(ResourceProvider(ApplicationProvider.getApplicationContext()))))
         val day = LocalDate(2024, 5, 3)
         val one = DeliveryResponse(id = 5, contactAddressId = 9, waypointAddressId = 1)
-        val mapped = mapper.map(day, HistoryResponse(listOf(AddressResponse(id = 1, street = "Main")), listOf(one))).deliveries!![0]
+        val mapped = mapper.map(day, HistoryResponse(listOf(AddressResponse(id = 1, details = Address(street = "Main"))), listOf(one))).deliveries!![0]
         assertEquals(Delivery.Address(9, null, null, null), mapped.contact.address)
         assertEquals(Delivery.Address(1, "Main", Delivery.Address.DeliveryLocation(0.0, 0.0), null), mapped.waypoint.location)
         assertEquals(Delivery.DeliveryParcel(0.0, 0, 0) to "", mapped.parcel to mapped.contact.name)

@@ -34,8 +34,8 @@ class HistoryViewModelTest {
     @Test
     fun showsTheDayFromTheBackendAndOpensTheLatestOrder() {
         server.enqueue(MockResponse().setBody("""{"addresses":[
-            {"id":1,"latitude":52.52,"longitude":13.40,"street":"Main St","city":"Berlin"},
-            {"id":2,"latitude":52.53,"longitude":13.41,"street":"Side St","company":"ACME"}],
+            {"id":1,"latitude":52.52,"longitude":13.40,"details":{"street":"Main St","city":"Berlin"}},
+            {"id":2,"latitude":52.53,"longitude":13.41,"details":{"street":"Side St","company":"ACME"}}],
             "deliveries":[{"id":10,"szTaskId":"T-10","contact":{"name":"Ann","phone":"+49"},
             "contactAddressId":2,"waypointAddressId":1,"weight":2.5,"timeRange":{"start":1000,"end":1600},
             "items":[{"name":"box"}],"endDate":"2024-05-03T10:00:00"}]}"""))

@@ -1,5 +1,7 @@
 package com.galnerio.history.data.network.model
 
+import com.galnerio.database.entity.Address
+
 // Defaults give Gson a no-argument constructor, so a missing list reads as empty.
 data class HistoryResponse(
     val addresses: List<AddressResponse> = emptyList(),
@@ -30,22 +32,11 @@ data class TimeRangeResponse(val start: Long = 0, val end: Long = 0)
 
 data class ItemResponse(val name: String? = null)
 
+/** Where the address is, with its text fields in [details]. */
 data class AddressResponse(
     val id: Long = 0,
     val latitude: Double = 0.0,
     val longitude: Double = 0.0,
     val areaNumber: String? = null,
-    val street: String? = null,
-    val streetNumber: String? = null,
-    val city: String? = null,
-    val company: String? = null,
-    val building: String? = null,
-    val entrance: String? = null,
-    val intercom: String? = null,
-    val apartment: String? = null,
-    val floor: String? = null,
-    val district: String? = null,
-    val area: String? = null,
-    val floorInfo: String? = null,
-    val other: String? = null
+    val details: Address = Address()
 )
