@@ -5,15 +5,19 @@ import androidx.room.RoomDatabase;
 
 import com.galnerio.database.dao.CourierDao;
 import com.galnerio.database.dao.DeliveryDao;
+
+import com.galnerio.database.dao.HistoryDao;
 import com.galnerio.database.dao.SessionDao;
 import com.galnerio.database.dao.StepDao;
 import com.galnerio.database.entity.Delivery;
 import com.galnerio.database.entity.Session;
+import com.galnerio.history.data.database.entity.History;
 
 @Database(
         entities = {
                 Delivery.class,
-                Session.class
+                Session.class,
+                History.class
         },
         version = 1,
         exportSchema = false)
@@ -28,4 +32,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract CourierDao courierDao();
 
     public abstract DeliveryDao deliveryDao();
+
+    public abstract HistoryDao historyDao();
 }

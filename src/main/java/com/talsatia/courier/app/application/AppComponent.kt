@@ -4,15 +4,35 @@ import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
 import com.data.data.DevicePushTokenSource
 import com.data.util.AppSchedulerProvider
 import com.data.util.SchedulerProvider
 import com.galnerio.database.AppDatabase
+import com.galnerio.database.util.AddressFormatterAdapter
 import com.galnerio.delivery.presentation.accept.components.DeclineBottomSheet
 import com.galnerio.delivery.presentation.accept.components.DeclineBottomSheetViewModel
+import com.galnerio.diagnostics.analytics.DiagnosticsLogger
+import com.galnerio.diagnostics.data.DiagnosticsService
+import com.galnerio.diagnostics.domain.CheckAppNotificationsPermissionsUseCase
+import com.galnerio.diagnostics.domain.CheckDeviceTokenUseCase
+import com.galnerio.diagnostics.domain.FixTokenUseCase
+import com.galnerio.diagnostics.domain.SendTestPushUseCase
+import com.galnerio.diagnostics.presentation.mapper.NotificationsDiagnosticsFragmentViewModel
+import com.galnerio.diagnostics.presentation.mapper.NotificationsDiagnosticsFragmentViewStateMapper
 import com.galnerio.dispatcherchat.DispatcherChat
 import com.galnerio.dispatcherchat.data.FreshChatRepository
+import com.galnerio.history.data.network.HistoryService
+import com.galnerio.history.data.network.mapper.HistoryResponseMapper
+import com.galnerio.history.domain.FetchHistoryUseCase
+import com.galnerio.history.mapper.HistoryAllDeliveriesMapper
+import com.galnerio.history.mapper.HistoryLastDeliveryMapper
+import com.galnerio.history.mapper.HistorySummationMapper
+import com.galnerio.history.presentation.main.HistoryViewModel
+import com.galnerio.history.presentation.main.alldeliveries.mapper.AllDeliveriesSectionViewEntityMapper
+import com.galnerio.history.presentation.main.latestdelivery.mapper.LatestDeliveryItemSectionViewEntityMapper
+import com.galnerio.history.presentation.main.summation.mapper.SummationSectionViewEntityMapper
 import com.galnerio.logger.logger.AnalyticsEventLogger
 import com.galnerio.logger.logger.EventLogger
 import com.galnerio.remote_config.FirebaseRemoteConfig
@@ -21,6 +41,12 @@ import com.galnerio.remote_config.data.RemoteConfigUserConfig
 import com.galnerio.settings.FreshChatSettings
 import com.talsatia.courier.app.session.SessionRepository
 import com.talsatia.courier.base.presentation.provider.ResourceProvider
+import com.talsatia.courier.base.util.address.AddressFormatter
+import com.talsatia.courier.base.util.address.BaseAddressFormatter
+import com.talsatia.courier.base.util.address.HKAddressFormatter
+import com.talsatia.courier.base.util.address.MYAddressFormatter
+import com.talsatia.courier.base.util.address.PHAddressFormatter
+import com.talsatia.courier.base.util.address.PKAddressFormatter
 import com.talsatia.courier.freshchat.FreshChatConfig
 import com.talsatia.courier.freshchat.FreshChatManagerFactory
 import com.talsatia.courier.legacy.api.service.ITalsatiaService
@@ -33,6 +59,7 @@ import com.talsatia.courier.legacy.domain.fragment.fragment.deliveries.data.Deli
 import com.talsatia.courier.legacy.model.vehicle.VehicleSettingsStore
 import com.talsatia.courier.legacy.model.vehicle.VehicleStore
 import com.talsatia.courier.legacy.util.config.EnvironmentConfig
+import com.talsatia.courier.push.tokenregistery.data.api.TokenRegistryService
 import com.talsatia.courier.state.usecase.StateRepository
 import com.talsatia.courier.storage.ConfigStore
 import com.talsatia.courier.storage.StorageManager
@@ -119,9 +146,53 @@ class AppComponent(val application: Application) {
     val vehicleStore: VehicleStore by lazy { VehicleSettingsStore(application, storage) }
 
     val deliveryRepository by lazy {
-        val service = retrofitBuilder().baseUrl("http://localhost/").build().create(ITalsatiaService::class.java)
-        DeliveryRepository(DeliveryApiRequest(service))
+        DeliveryRepository(DeliveryApiRequest(service(ITalsatiaService::class.java)))
     }
 
     val acceptViewRepo by lazy { AcceptViewRepo(database.deliveryDao()) }
+
+    val tokenRegistryService: TokenRegistryService by lazy { service(TokenRegistryService::class.java) }
+
+    fun notificationsDiagnosticsViewModel() = NotificationsDiagnosticsFragmentViewModel(
+        schedulerProvider,
+        CheckAppNotificationsPermissionsUseCase(application),
+        CheckDeviceTokenUseCase(pushTokenProvider),
+        FixTokenUseCase(pushTokenProvider, tokenRegistryService),
+        SendTestPushUseCase(service(DiagnosticsService::class.java), sessionRepository),
+        NotificationsDiagnosticsFragmentViewStateMapper(),
+        LocalBroadcastManager.getInstance(application),
+        resourceManager,
+        DiagnosticsLogger(eventLogger)
+    )
+
+    /** The address formatter of the courier's country. */
+    fun courierAddressFormatter(): AddressFormatter = when (sessionRepository.country) {
+        "HK" -> HKAddressFormatter(resourceManager)
+        "MY" -> MYAddressFormatter(resourceManager)
+        "PH" -> PHAddressFormatter(resourceManager)
+        "PK" -> PKAddressFormatter(resourceManager)
+        else -> BaseAddressFormatter(resourceManager)
+    }
+
+    fun historyViewModel() = HistoryViewModel(
+        schedulerProvider,
+        FetchHistoryUseCase(
+            service(HistoryService::class.java),
+            sessionRepository,
+            database.historyDao(),
+            HistoryResponseMapper(AddressFormatterAdapter(courierAddressFormatter())),
+            HistorySummationMapper(remoteConfig),
+            HistoryLastDeliveryMapper(remoteConfig),
+            HistoryAllDeliveriesMapper(remoteConfig)
+        ),
+        SummationSectionViewEntityMapper(),
+        LatestDeliveryItemSectionViewEntityMapper(),
+        AllDeliveriesSectionViewEntityMapper(),
+        ActionHandler(),
+        ActionHandler(),
+        ActionHandler()
+    )
+
+    private fun <T> service(type: Class<T>): T = retrofitBuilder().baseUrl("http://localhost/").build().create(type)
 }
+
