@@ -6,4 +6,8 @@ package com.data.error
 open class ApiException @JvmOverloads constructor(
     message: String?,
     val statusCode: Int = 0
-) : RuntimeException(message)
+) : RuntimeException(message) {
+
+    /** The backend no longer accepts the courier's session (HTTP 401). */
+    class SessionExpired : ApiException("session expired", 401)
+}

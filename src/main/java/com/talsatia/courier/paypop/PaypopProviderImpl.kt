@@ -1,6 +1,6 @@
 package com.talsatia.courier.paypop
 
-import com.talsatia.courier.legacy.appinfo.Environment2
+import com.talsatia.courier.legacy.appinfo.Environment
 import com.talsatia.courier.legacy.appinfo.IConfigManager
 import com.talsatia.courier.paypop.data.repository.PaypopRepository
 import kr.co.dhk.inicispayment.InicisPaymentModule
@@ -20,7 +20,7 @@ class PaypopProviderImpl(
         // Without stored info for this delivery, nothing opens and the caller gets no signal.
         val inicisDeliveryInfo = paypopRepository.getDeliveryInfo(deliveryId) ?: return
         // The second argument is true in every environment except PRODUCTION.
-        paypopModule.openPaymentScreen(inicisDeliveryInfo, configManager.environment != Environment2.PRODUCTION)
+        paypopModule.openPaymentScreen(inicisDeliveryInfo, configManager.environment != Environment.PRODUCTION)
     }
 
     override fun registerEvents(callback: (InicisEvent) -> Unit) {

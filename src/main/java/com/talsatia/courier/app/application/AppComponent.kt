@@ -7,8 +7,10 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
 import com.data.data.DevicePushTokenSource
+import com.data.device.GoogleServicesCheck
 import com.data.util.AppSchedulerProvider
 import com.data.util.SchedulerProvider
+import com.galnerio.customer_chat_util.sdk.core.CustomerChatInitializer
 import com.galnerio.database.AppDatabase
 import com.galnerio.database.util.AddressFormatterAdapter
 import com.galnerio.delivery.presentation.accept.components.DeclineBottomSheet
@@ -23,6 +25,7 @@ import com.galnerio.diagnostics.presentation.mapper.NotificationsDiagnosticsFrag
 import com.galnerio.diagnostics.presentation.mapper.NotificationsDiagnosticsFragmentViewStateMapper
 import com.galnerio.dispatcherchat.DispatcherChat
 import com.galnerio.dispatcherchat.data.FreshChatRepository
+import com.galnerio.experience_tools.appboy.AppBoyManager
 import com.galnerio.history.data.network.HistoryService
 import com.galnerio.history.data.network.mapper.HistoryResponseMapper
 import com.galnerio.history.domain.FetchHistoryUseCase
@@ -35,6 +38,7 @@ import com.galnerio.history.presentation.main.latestdelivery.mapper.LatestDelive
 import com.galnerio.history.presentation.main.summation.mapper.SummationSectionViewEntityMapper
 import com.galnerio.logger.logger.AnalyticsEventLogger
 import com.galnerio.logger.logger.EventLogger
+import com.galnerio.navigation.chat.legacy.initializer.LegacyCustomerChatInitializer
 import com.galnerio.remote_config.FirebaseRemoteConfig
 import com.galnerio.remote_config.backend.RemoteConfigBackend
 import com.galnerio.remote_config.data.RemoteConfigUserConfig
@@ -59,7 +63,11 @@ import com.talsatia.courier.legacy.domain.fragment.fragment.deliveries.data.Deli
 import com.talsatia.courier.legacy.model.vehicle.VehicleSettingsStore
 import com.talsatia.courier.legacy.model.vehicle.VehicleStore
 import com.talsatia.courier.legacy.util.config.EnvironmentConfig
+import com.talsatia.courier.push.analytics.PushLogger
 import com.talsatia.courier.push.tokenregistery.data.api.TokenRegistryService
+import com.talsatia.courier.push.tokenregistery.injection.PushTokenUpdateIntentServiceModule
+import com.talsatia.courier.push.tokenregistery.injection.PushTokenUpdateServiceComponent
+import com.talsatia.courier.push.tokenregistery.services.PushTokenUpdateIntentServiceInjector
 import com.talsatia.courier.state.usecase.StateRepository
 import com.talsatia.courier.storage.ConfigStore
 import com.talsatia.courier.storage.StorageManager
@@ -194,5 +202,28 @@ class AppComponent(val application: Application) {
     )
 
     private fun <T> service(type: Class<T>): T = retrofitBuilder().baseUrl("http://localhost/").build().create(type)
-}
 
+    val appBoyManager = AppBoyManager()
+
+    val customerChatInitializer = CustomerChatInitializer()
+
+    val legacyCustomerChatInitializer = LegacyCustomerChatInitializer()
+
+    val deviceManager = GoogleServicesCheck()
+
+    /** The push-token service's component: it fills the service's @Inject fields. */
+    fun plus(module: PushTokenUpdateIntentServiceModule) = PushTokenUpdateServiceComponent { service ->
+        PushTokenUpdateIntentServiceInjector.setUpdatePushTokenUseCase(
+            service, module.provideUpdatePushTokenUseCase(tokenRegistryService, sessionRepository)
+        )
+        PushTokenUpdateIntentServiceInjector.setLogger(service, PushLogger(eventLogger))
+        PushTokenUpdateIntentServiceInjector.setStorageManager(service) { sessionRepository.isUserLoggedIn }
+        PushTokenUpdateIntentServiceInjector.setAppBoyManager(service, appBoyManager)
+        PushTokenUpdateIntentServiceInjector.setFreshChat(service, dispatcherChat)
+        PushTokenUpdateIntentServiceInjector.setDeviceManager(service, deviceManager)
+        PushTokenUpdateIntentServiceInjector.setLegacyCustomerChatInitializer(service, legacyCustomerChatInitializer)
+        PushTokenUpdateIntentServiceInjector.setChatUtil(service, customerChatInitializer)
+        PushTokenUpdateIntentServiceInjector.setTokenApi(service, pushTokenProvider)
+        PushTokenUpdateIntentServiceInjector.setRemoteConfig(service, remoteConfig)
+    }
+}

@@ -14,6 +14,7 @@ import com.talsatia.courier.storage.IUserStorageManager
 import com.galnerio.customer_chat_util.sdk.core.CustomerChatInitializer
 import com.galnerio.dispatcherchat.DispatcherChat
 import com.galnerio.experience_tools.appboy.AppBoyManager
+import com.galnerio.navigation.chat.legacy.initializer.LegacyCustomerChatInitializer
 import com.galnerio.remote_config.FirebaseRemoteConfig
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

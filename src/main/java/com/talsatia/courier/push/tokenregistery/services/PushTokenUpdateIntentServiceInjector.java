@@ -3,13 +3,13 @@ package com.talsatia.courier.push.tokenregistery.services;
 import com.data.data.PushTokenProvider;
 import com.talsatia.courier.storage.IUserStorageManager;
 import com.talsatia.courier.push.tokenregistery.domain.UpdatePushTokenUseCase;
-import com.talsatia.courier.push.logging.PushLogger;
-import com.galnerio.marketing.appboy.AppBoyManager;
-import com.galnerio.chat.DispatcherChat;
+import com.talsatia.courier.push.analytics.PushLogger;
+import com.galnerio.experience_tools.appboy.AppBoyManager;
+import com.galnerio.dispatcherchat.DispatcherChat;
 import com.data.device.IDeviceManager;
 import com.galnerio.navigation.chat.legacy.initializer.LegacyCustomerChatInitializer;
-import com.galnerio.customer_chat_util.domain.initializer.CustomerChatInitializer;
-import com.galnerio.config.RemoteConfig;
+import com.galnerio.customer_chat_util.sdk.core.CustomerChatInitializer;
+import com.galnerio.remote_config.FirebaseRemoteConfig;
 
 // Field injection helpers for PushTokenUpdateIntentService.
 public final class PushTokenUpdateIntentServiceInjector {
@@ -60,7 +60,7 @@ public final class PushTokenUpdateIntentServiceInjector {
       service.tokenProvider = tokenProvider;
    }
 
-   public static void setRemoteConfig(PushTokenUpdateIntentService service, RemoteConfig remoteConfig) {
+   public static void setRemoteConfig(PushTokenUpdateIntentService service, FirebaseRemoteConfig remoteConfig) {
       service.remoteConfig = remoteConfig;
    }
 }

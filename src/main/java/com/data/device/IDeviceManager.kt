@@ -1,0 +1,5 @@
+package com.data.device
+
+interface IDeviceManager {
+    fun isGoogleServicesAvailable(): Boolean
+}

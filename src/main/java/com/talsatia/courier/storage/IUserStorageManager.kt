@@ -1,0 +1,5 @@
+package com.talsatia.courier.storage
+
+fun interface IUserStorageManager {
+    fun isUserLoggedIn(): Boolean
+}
