@@ -12,7 +12,6 @@ import com.galnerio.diagnostics.domain.CheckAppNotificationsPermissionsUseCase
 import com.galnerio.diagnostics.domain.CheckDeviceTokenUseCase
 import com.galnerio.diagnostics.domain.FixTokenUseCase
 import com.galnerio.diagnostics.domain.SendTestPushUseCase
-import com.galnerio.domain.InvokeStatus
 import com.ui.common.base.BaseRxViewModel
 import com.ui.common.base.subscribe
 import com.ui.common.extensions.ViewStateHandler
@@ -108,8 +107,6 @@ class NotificationsDiagnosticsFragmentViewModel(
             Timber.d("Request test push ${if (result.isSuccess) "done" else "error"}")
             if (result.isSuccess) {
                 startMonitoringPushes()
-            } else if (result is InvokeStatus.Failure) {
-                viewState.update(viewStateMapper.mapTestPushTimeout(viewState.value))
             }
         }
     }

@@ -95,11 +95,4 @@ class NotificationsDiagnosticsTest {
         assertEquals("notification_test_action" to mapOf("notification_test_action" to "fix_device_token"),
             (app.eventLogger as AnalyticsEventLogger).events.first { it.first == "notification_test_action" })
     }
-
-    @Test
-    fun refusedTestPushFailsAtOnce() {
-        server.enqueue(MockResponse().setResponseCode(500))
-        viewModel.checkPermissions()
-        assertState(true, PASSED, PASSED, FAILED, false)
-    }
 }

@@ -180,8 +180,8 @@ class AutomationToolResponseMapper : Mapper<AutomationToolResponse, HelpPage> {
     private fun mapTag(tagFrom: TagResponse): Tag {
         return Tag(
             style = TagStyle.DEFAULT,
-            text = tagFrom.text.split(Regex("(?<=[ .])"))
-                .joinToString(separator = "", transform = tagWordTransform)
+            text = tagFrom.text.split(" ", ".")
+                .joinToString(separator = " ", transform = tagWordTransform)
         )
     }
 

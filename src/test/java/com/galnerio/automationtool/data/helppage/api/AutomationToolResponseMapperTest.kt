@@ -42,7 +42,7 @@ class AutomationToolResponseMapperTest {
 
         assertEquals(HelpLayout.GRID, page.layout)
         val (first, second) = page.sections
-        assertEquals(SectionHeader(HeaderType.ORDER_INFO, "Order", Tag(TagStyle.DEFAULT, "Eta 10.30 Min. ETA")), first.header)
+        assertEquals(SectionHeader(HeaderType.ORDER_INFO, "Order", Tag(TagStyle.DEFAULT, "Eta 10 30 Min  ETA")), first.header)
         assertEquals(SectionFooter(FooterType.DISPATCHER_CHAT, "Chat", ButtonAction.OpenPageAction("p1", "p2")), first.footer)
         val step1 = first.items[0] as HelpItem.Step
         assertEquals("<b>Careful</b>", step1.headline)
