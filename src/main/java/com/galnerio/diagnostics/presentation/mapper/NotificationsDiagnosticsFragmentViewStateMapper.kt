@@ -62,7 +62,8 @@ class NotificationsDiagnosticsFragmentViewStateMapper {
                 testPush = testPush
             ) ?: NotificationsDiagnosticsFragmentViewState(
                 summaryRes = summary,
-                deviceToken = status
+                deviceToken = status,
+                testPush = testPush
             )
         }
 

@@ -124,8 +124,10 @@ public class AppInfoProvider implements IConfigManager
     public boolean isItalian() {
         boolean italian;
         try {
-            // Compared upper-cased, so "it" counts too; a failed read counts as not Italian.
-            italian = this.configStore.getConfig().getCountryCode().toUpperCase().equals("IT");
+            // Compared upper-cased, so "it" counts too; a failed read or a null code counts as not
+            // Italian.
+            final String countryCode = this.configStore.getConfig().getCountryCode();
+            italian = countryCode != null && countryCode.toUpperCase().equals("IT");
         }
         catch (ApiException ex) {
             Logger.error(new ApiException("endpoint"));

@@ -35,5 +35,8 @@ class AppInfoProviderTest {
         assertEquals(Environment.PRODUCTION, info.environment)
         assertEquals("$", info.currency)
         assertFalse(info.isItalian)
+
+        component.sessionRepository.addSession(Session(null, "t", 7L, null, null, "https://de.example", null))
+        assertFalse(info.isItalian)
     }
 }

@@ -62,6 +62,8 @@ class HelpItemStepDelegate : AdapterDelegate<List<HelpItemViewEntity>>() {
                         0,
                         0
                     )
+                } else {
+                    findViewById<LinearLayout>(R.id.btnContainer).setPadding(0, 0, 0, 0)
                 }
                 findViewById<View>(R.id.divider).visibility =
                     if (stepItem.showDivider) View.VISIBLE else View.GONE
