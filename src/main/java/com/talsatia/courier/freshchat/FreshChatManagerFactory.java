@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * comes from the component using this factory.
  */
 public final class FreshChatManagerFactory implements Factory {
-    private final Provider<FirebaseRemoteConfig> userProvider;
+    private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
     private final Provider<FreshChatConfig> configProvider;
     private final Provider<FreshChatSettings> settingsProvider;
 
-    public FreshChatManagerFactory(Provider<FirebaseRemoteConfig> userProvider, Provider<FreshChatConfig> configProvider, Provider<FreshChatSettings> settingsProvider) {
-        this.userProvider = userProvider;
+    public FreshChatManagerFactory(Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<FreshChatConfig> configProvider, Provider<FreshChatSettings> settingsProvider) {
+        this.remoteConfigProvider = remoteConfigProvider;
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;
     }
@@ -32,11 +32,11 @@ public final class FreshChatManagerFactory implements Factory {
      * calls give two separate instances.
      */
     public FreshChatManager provide() {
-        return newInstance(this.userProvider.get(), this.configProvider.get(), this.settingsProvider.get());
+        return newInstance(this.remoteConfigProvider.get(), this.configProvider.get(), this.settingsProvider.get());
     }
 
-    public static FreshChatManagerFactory create(Provider<FirebaseRemoteConfig> userProvider, Provider<FreshChatConfig> configProvider, Provider<FreshChatSettings> settingsProvider) {
-        return new FreshChatManagerFactory(userProvider, configProvider, settingsProvider);
+    public static FreshChatManagerFactory create(Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<FreshChatConfig> configProvider, Provider<FreshChatSettings> settingsProvider) {
+        return new FreshChatManagerFactory(remoteConfigProvider, configProvider, settingsProvider);
     }
 
     /**

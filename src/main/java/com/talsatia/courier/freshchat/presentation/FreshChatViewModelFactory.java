@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Builds a FreshChatViewModel from two injected providers, with no caching of its own.
  */
 public final class FreshChatViewModelFactory implements Factory {
-    private final Provider<FirebaseRemoteConfig> userProvider;
+    private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
     private final Provider<FreshChatUseCase> useCaseProvider;
 
-    public FreshChatViewModelFactory(Provider<FirebaseRemoteConfig> userProvider, Provider<FreshChatUseCase> useCaseProvider) {
-        this.userProvider = userProvider;
+    public FreshChatViewModelFactory(Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<FreshChatUseCase> useCaseProvider) {
+        this.remoteConfigProvider = remoteConfigProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
@@ -28,11 +28,11 @@ public final class FreshChatViewModelFactory implements Factory {
      * Every call re-reads both providers and yields a new view model; no instance is kept.
      */
     public FreshChatViewModel provide() {
-        return newInstance(this.userProvider.get(), this.useCaseProvider.get());
+        return newInstance(this.remoteConfigProvider.get(), this.useCaseProvider.get());
     }
 
-    public static FreshChatViewModelFactory create(Provider<FirebaseRemoteConfig> userProvider, Provider<FreshChatUseCase> useCaseProvider) {
-        return new FreshChatViewModelFactory(userProvider, useCaseProvider);
+    public static FreshChatViewModelFactory create(Provider<FirebaseRemoteConfig> remoteConfigProvider, Provider<FreshChatUseCase> useCaseProvider) {
+        return new FreshChatViewModelFactory(remoteConfigProvider, useCaseProvider);
     }
 
     /**

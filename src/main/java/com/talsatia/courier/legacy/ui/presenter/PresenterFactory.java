@@ -1,8 +1,6 @@
 package com.talsatia.courier.legacy.ui.presenter;
 
 import dagger.internal.Preconditions;
-import com.talsatia.courier.legacy.ui.presenter.PresenterContract;
-import com.talsatia.courier.legacy.ui.presenter.PresenterView;
 import com.galnerio.remote_config.FirebaseRemoteConfig;
 import javax.inject.Provider;
 
@@ -13,18 +11,18 @@ public final class PresenterFactory implements dagger.internal.Factory
 {
     private final Provider<PresenterContract.Presenter> presenterProvider;
     private final PresenterModule module;
-    private final Provider<FirebaseRemoteConfig> sessionProvider;
+    private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
     private final Provider<PresenterView> viewProvider;
     
-    public PresenterFactory(final PresenterModule module, final Provider<PresenterContract.Presenter> presenterProvider, final Provider<FirebaseRemoteConfig> sessionProvider, final Provider<PresenterView> viewProvider) {
+    public PresenterFactory(final PresenterModule module, final Provider<PresenterContract.Presenter> presenterProvider, final Provider<FirebaseRemoteConfig> remoteConfigProvider, final Provider<PresenterView> viewProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
-        this.sessionProvider = sessionProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
         this.viewProvider = viewProvider;
     }
     
-    public static PresenterFactory create(final PresenterModule presenterModule, final Provider<PresenterContract.Presenter> presenterProvider, final Provider<FirebaseRemoteConfig> sessionProvider, final Provider<PresenterView> viewProvider) {
-        return new PresenterFactory(presenterModule, presenterProvider, sessionProvider, viewProvider);
+    public static PresenterFactory create(final PresenterModule presenterModule, final Provider<PresenterContract.Presenter> presenterProvider, final Provider<FirebaseRemoteConfig> remoteConfigProvider, final Provider<PresenterView> viewProvider) {
+        return new PresenterFactory(presenterModule, presenterProvider, remoteConfigProvider, viewProvider);
     }
     
     /**
@@ -39,7 +37,7 @@ public final class PresenterFactory implements dagger.internal.Factory
      * Each call reads all three providers again and asks the module for a new presenter.
      */
     public Presenter createPresenter() {
-        return providePresenter(this.module, this.presenterProvider.get(), this.sessionProvider.get(), this.viewProvider.get());
+        return providePresenter(this.module, this.presenterProvider.get(), this.remoteConfigProvider.get(), this.viewProvider.get());
     }
     
     @Override
