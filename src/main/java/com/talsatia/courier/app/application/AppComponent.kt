@@ -222,8 +222,8 @@ class AppComponent(val application: Application) {
         PushTokenUpdateIntentServiceInjector.setFreshChat(service, dispatcherChat)
         PushTokenUpdateIntentServiceInjector.setDeviceManager(service, deviceManager)
         PushTokenUpdateIntentServiceInjector.setLegacyCustomerChatInitializer(service, legacyCustomerChatInitializer)
-        PushTokenUpdateIntentServiceInjector.setChatUtil(service, customerChatInitializer)
-        PushTokenUpdateIntentServiceInjector.setTokenApi(service, pushTokenProvider)
+        PushTokenUpdateIntentServiceInjector.setCustomerChatInitializer(service, customerChatInitializer)
+        PushTokenUpdateIntentServiceInjector.setTokenProvider(service, pushTokenProvider)
         PushTokenUpdateIntentServiceInjector.setRemoteConfig(service, remoteConfig)
     }
 }

@@ -45,18 +45,11 @@ public final class PushTokenUpdateIntentServiceInjector {
       service.legacyCustomerChatInitializer = legacyCustomerChatInitializer;
    }
 
-   /**
-    * Named setChatUtil, but it fills customerChatInitializer. Search by the field name when
-    * renaming.
-    */
-   public static void setChatUtil(PushTokenUpdateIntentService service, CustomerChatInitializer customerChatInitializer) {
+   public static void setCustomerChatInitializer(PushTokenUpdateIntentService service, CustomerChatInitializer customerChatInitializer) {
       service.customerChatInitializer = customerChatInitializer;
    }
 
-   /**
-    * Named setTokenApi, but it fills tokenProvider.
-    */
-   public static void setTokenApi(PushTokenUpdateIntentService service, PushTokenProvider tokenProvider) {
+   public static void setTokenProvider(PushTokenUpdateIntentService service, PushTokenProvider tokenProvider) {
       service.tokenProvider = tokenProvider;
    }
 
