@@ -70,30 +70,26 @@ public class AppInfoProvider implements IConfigManager
             Logger.error(new ApiException("endpoint"));
             currency = null;
         }
-        String result;
         // Both a failed read and a missing currency fall back to the dollar sign.
-        if ((result = currency) == null) {
-            result = "$";
+        if (currency == null) {
+            currency = "$";
         }
-        return result;
+        return currency;
     }
     
     @Override
     public Environment getEnvironment() {
         // Any environment name containing "-st" means staging and every other name means
         // production; a null provider or name gives null instead of throwing.
-        staging: {
-            try {
-                if (this.environmentProvider.getEnvironmentName().contains("-st")) {
-                    break staging;
-                }
-                return Environment.PRODUCTION;
+        try {
+            if (this.environmentProvider.getEnvironmentName().contains("-st")) {
+                return Environment.STAGING;
             }
-            catch (NullPointerException ex) {
-                return null;
-            }
+            return Environment.PRODUCTION;
         }
-        return Environment.STAGING;
+        catch (NullPointerException ex) {
+            return null;
+        }
     }
     
     @Override

@@ -5,7 +5,7 @@ import com.galnerio.database.constants.CourierConstants;
 import kotlin.Metadata;
 
 @Metadata(mv = {1, 5, 1}, d1 = {"\u0000\u001c\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000b\n\u0000\bf\u0018\u00002\u00020\u0001J\u0018\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u0007H&¨\u0006\b"}, d2 = {"Lcom/talsatia/courier/legacy/domain/fragment/fragment/status/usecases/GetBreakDescriptionStateUseCase;", "", "getBreakDescriptionState", "Lcom/talsatia/courier/legacy/domain/fragment/fragment/status/usecases/EndBreakState;", "status", "Lcom/galnerio/database/constants/CourierConstants$STATUS;", "isBreakScheduled", "", "app_talsatia"}, xi = 48)
-public abstract interface GetBreakDescriptionStateUseCase
+public interface GetBreakDescriptionStateUseCase
 {
-    public abstract EndBreakState getBreakDescriptionState(final CourierConstants.STATUS status, final boolean isBreakScheduled);
+    EndBreakState getBreakDescriptionState(CourierConstants.STATUS status, boolean isBreakScheduled);
 }
