@@ -6,12 +6,11 @@ import com.galnerio.remote_config.FirebaseRemoteConfig
 
 internal class HistorySummationMapper(private val remoteConfig: FirebaseRemoteConfig) {
     fun map(from: List<Delivery>): List<FetchHistoryUseCase.Summary> {
-        val deliveries = from
         // Totals cover all deliveries. A missing time range adds 0, so durations of 300 and none
         // sum to 300.
-        val distance = deliveries.sumOf { it.distance }
-        val weight = deliveries.sumOf { it.parcel.weight }
-        val duration = deliveries.sumOf { it.timeRange?.duration ?: 0L }
+        val distance = from.sumOf { it.distance }
+        val weight = from.sumOf { it.parcel.weight }
+        val duration = from.sumOf { it.timeRange?.duration ?: 0L }
 
         return mutableListOf<FetchHistoryUseCase.Summary>().apply {
             if (remoteConfig.isDistanceEnabled()) {
@@ -19,7 +18,7 @@ internal class HistorySummationMapper(private val remoteConfig: FirebaseRemoteCo
             }
 
             // Count is always added, so an empty list still yields Count(0).
-            add(FetchHistoryUseCase.Summary.Count(deliveries.size))
+            add(FetchHistoryUseCase.Summary.Count(from.size))
 
             if (weight > 0) {
                 add(FetchHistoryUseCase.Summary.Weight(weight))

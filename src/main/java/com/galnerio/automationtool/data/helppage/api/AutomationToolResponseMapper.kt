@@ -309,8 +309,8 @@ class AutomationToolResponseMapper : Mapper<AutomationToolResponse, HelpPage> {
          * Only the first character changes and the rest keeps its case, so "eta" gives "Eta" and
          * "ETA" stays "ETA". Locale.ROOT keeps the result the same whatever the device locale is.
          */
-        private val tagWordTransform: (String) -> CharSequence = { it ->
-            it.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
+        private val tagWordTransform: (String) -> CharSequence = { word ->
+            word.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
         }
     }
 }

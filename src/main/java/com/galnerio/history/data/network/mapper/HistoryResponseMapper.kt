@@ -13,10 +13,9 @@ internal class HistoryResponseMapper(
 ) {
 
     fun map(date: LocalDate, from: HistoryResponse): History {
-        val addressListResponse = from.addresses
         // Addresses are mapped once and shared by every delivery's contact and waypoint lookup
         // below.
-        val addresses = addressListResponse.map { AddressMapper().map(it) }
+        val addresses = from.addresses.map { AddressMapper().map(it) }
 
         // A response without deliveries yields a History whose deliveries are null, not an empty
         // list.

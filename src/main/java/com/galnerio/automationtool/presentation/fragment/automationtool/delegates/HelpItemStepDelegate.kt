@@ -89,7 +89,7 @@ class HelpItemStepDelegate : AdapterDelegate<List<HelpItemViewEntity>>() {
                     }
                     visibility = if (stepItem.showSingleButton) View.VISIBLE else View.GONE
                     if (stepItem.showSingleButton) {
-                        (findViewById<FrameLayout>(R.id.fallbackButtonContainer).layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                        (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                             topMargin =
                                 resources.getDimensionPixelSize(R.dimen.help_button_container_margin)
                         }

@@ -40,11 +40,11 @@ class HelpItemViewEntityMapper(
      * The Int is the step number; it is used only for Step items and ignored for the others.
      */
     override fun map(from: Pair<Int, HelpItem>): HelpItemViewEntity {
-        val (steps, item) = from
+        val (stepNumber, item) = from
         return when (item) {
             is HelpItem.Link -> mapLink(item)
             is HelpItem.Text -> HelpItemViewEntity.Text(htmlCreator(item.text))
-            is HelpItem.Step -> mapStep(item, steps)
+            is HelpItem.Step -> mapStep(item, stepNumber)
             is HelpItem.HelpButton -> helpButtonViewEntityMapper.map(item)
             is HelpItem.Separator -> HelpItemViewEntity.Separator
         }
@@ -72,10 +72,10 @@ class HelpItemViewEntityMapper(
         val action1 = input.action1
         val action2 = input.action2
         // The action row shows only when both actions have text and the step is unlocked.
-        val actionData = !action1.isNullOrEmpty() && !action2.isNullOrEmpty() && input.unlocked
+        val hasActions = !action1.isNullOrEmpty() && !action2.isNullOrEmpty() && input.unlocked
         val note = input.note
-        val noteData = !note.isNullOrEmpty() && input.unlocked
-        val btn = input.button != null && input.unlocked
+        val hasNote = !note.isNullOrEmpty() && input.unlocked
+        val hasButton = input.button != null && input.unlocked
         return HelpItemViewEntity.Step(
             title = input.title,
             subtitle = stepNumber.toString(),
@@ -83,15 +83,15 @@ class HelpItemViewEntityMapper(
             description = htmlCreator(input.description),
             hint = action1,
             message = action2,
-            hasMessage = actionData,
+            hasMessage = hasActions,
             extra = headlineText,
             buttons = input.buttons.map { helpButtonViewEntityMapper.map(it, input.unlocked) },
             highlighted = headlineVisibility,
             hasExtra = headlineVisibility,
             alpha = if (input.unlocked) UNLOCKED_ALPHA else lockedAlpha,
-            showDivider = noteData,
+            showDivider = hasNote,
             note = note?.let { htmlCreator(it) },
-            showSingleButton = btn,
+            showSingleButton = hasButton,
             singleButton = helpButtonViewEntityMapper.map(input.button)
         )
     }
