@@ -11,6 +11,6 @@ sealed class InvokeStatus<out T> {
     object Loading : InvokeStatus<Nothing>()
 
     sealed class Failure : InvokeStatus<Nothing>() {
-        data class Error(val message: String, val throwable: Throwable? = null) : Failure()
+        data class Error(val message: String) : Failure()
     }
 }

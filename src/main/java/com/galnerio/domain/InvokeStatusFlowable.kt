@@ -8,6 +8,6 @@ import io.reactivex.Single
  */
 fun <T : Any> Single<T>.toInvokeStatus(): Flowable<InvokeStatus<T>> =
     map<InvokeStatus<T>> { InvokeStatus.Success(it) }
-        .onErrorReturn { InvokeStatus.Failure.Error(it.message ?: it.toString(), it) }
+        .onErrorReturn { InvokeStatus.Failure.Error(it.message ?: it.toString()) }
         .toFlowable()
         .startWith(InvokeStatus.Loading)

@@ -10,9 +10,6 @@ class FreshChatRepository(context: Context) {
     fun getConversation(): FreshChatConversation? =
         if (preferences.contains(ID)) FreshChatConversation(preferences.getString(ID, null), preferences.getString(TOKEN, null)) else null
 
-    fun saveConversation(conversation: FreshChatConversation) =
-        preferences.edit().putString(ID, conversation.id).putString(TOKEN, conversation.token).apply()
-
     private companion object {
         const val PREFERENCES = "fresh_chat"
         const val ID = "conversation_id"

@@ -4,9 +4,7 @@ package com.galnerio.remote_config.data
  * The courier attributes that remote flags are targeted by.
  */
 interface RemoteConfigUserConfig {
-    val userId: Long
     val country: String
     val cityId: Long?
     val contractTypeValue: String
-    val appVersionCode: Int
 }
